@@ -1,0 +1,8 @@
+package jp.co.weltavio.app.ObBridge;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+public interface IObBridgeLib extends IInterface {
+	public void notifyRange(int mode, int distance) throws RemoteException;
+}

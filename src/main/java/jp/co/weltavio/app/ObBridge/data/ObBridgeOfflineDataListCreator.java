@@ -1,0 +1,18 @@
+package jp.co.weltavio.app.ObBridge.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class ObBridgeOfflineDataListCreator implements Parcelable.Creator{
+
+	@Override
+	public final Object createFromParcel(final Parcel source) {
+		return new ObBridgeOfflineDataList(source);
+	}
+
+	@Override
+	public final Object[] newArray(final int size) {
+		return new ObBridgeOfflineDataList[size];
+	}
+
+}

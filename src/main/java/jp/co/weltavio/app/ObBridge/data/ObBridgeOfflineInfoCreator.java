@@ -1,0 +1,17 @@
+package jp.co.weltavio.app.ObBridge.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class ObBridgeOfflineInfoCreator implements Parcelable.Creator{
+	@Override
+	public final Object createFromParcel(final Parcel source) {
+		return new ObBridgeOfflineInfo(source);
+	}
+
+	@Override
+	public final Object[] newArray(final int size) {
+		return new ObBridgeOfflineInfo[size];
+	}
+
+}

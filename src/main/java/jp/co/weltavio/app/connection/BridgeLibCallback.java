@@ -1,0 +1,20 @@
+package jp.co.weltavio.app.connection;
+
+import jp.co.weltavio.app.ObBridge.IObBridgeLib;
+
+final class BridgeLibCallback extends IObBridgeLib.Stub
+{
+	final BridgeClient bridge;
+	
+	BridgeLibCallback(BridgeClient bridge)
+	{
+		super();
+		this.bridge = bridge;
+	}
+	
+	@Override
+	public final void notifyRange(int major, int detail)
+	{
+		bridge.notifyStatus(major, detail);
+	}
+}

@@ -1,0 +1,15 @@
+package jp.co.welvivia.app.LogManager;
+
+import android.content.DialogInterface;
+
+final class ConnectDialogCancelListener implements DialogInterface.OnClickListener {
+	final CarscopeConnectDialog	dialog;
+
+	ConnectDialogCancelListener(CarscopeConnectDialog dialogClass) {
+		this.dialog = dialogClass;
+	}
+
+	public final void onClick (DialogInterface dialog, int which) {
+		dialog.cancel();
+	}
+}

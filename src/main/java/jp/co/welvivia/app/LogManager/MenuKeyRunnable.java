@@ -1,0 +1,22 @@
+package jp.co.welvivia.app.LogManager;
+
+import android.app.Instrumentation;
+import android.view.KeyEvent;
+
+final class MenuKeyRunnable implements Runnable {
+
+	final	CarscopeRealtimeActivityBase	base;
+
+	MenuKeyRunnable(CarscopeRealtimeActivityBase baseClass) {
+		this.base = baseClass;
+	}
+
+	public final void run() {
+		new Instrumentation().sendKeyDownUpSync(KeyEvent.KEYCODE_MENU);
+
+		CarscopeRealtimeActivityBase.handleMenuKeySent(this.base);
+
+		this.base.optionsMenuOpen = false;
+	}
+
+}

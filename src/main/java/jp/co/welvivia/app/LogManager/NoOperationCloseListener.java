@@ -1,0 +1,16 @@
+package jp.co.welvivia.app.LogManager;
+
+import android.view.View;
+
+final class NoOperationCloseListener implements View.OnClickListener {
+	final CarscopeNoOperationActivity	activity;
+
+	NoOperationCloseListener(CarscopeNoOperationActivity activityClass) {
+		this.activity = activityClass;
+	}
+
+	public final void onClick(View view) {
+		this.activity.finish();
+	}
+
+}

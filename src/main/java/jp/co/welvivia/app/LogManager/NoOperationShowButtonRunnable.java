@@ -1,0 +1,19 @@
+package jp.co.welvivia.app.LogManager;
+
+import android.view.View;
+
+import jp.co.welvivia.app.LogManager.common.CarscopeAdjustButton;
+
+final class NoOperationShowButtonRunnable implements Runnable {
+
+	final CarscopeNoOperationActivity	activity;
+
+	NoOperationShowButtonRunnable(CarscopeNoOperationActivity activityClass) {
+		this.activity = activityClass;
+	}
+
+	public final void run() {
+		CarscopeAdjustButton button = (CarscopeAdjustButton)this.activity.findViewById(R.id.ButtonMeter); 
+		button.setVisibility(View.VISIBLE);
+	}
+}

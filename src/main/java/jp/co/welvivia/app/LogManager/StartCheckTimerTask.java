@@ -1,0 +1,18 @@
+package jp.co.welvivia.app.LogManager;
+
+import java.util.TimerTask;
+
+final class StartCheckTimerTask extends TimerTask {
+
+	final CarscopeStartCheck	check;
+
+	StartCheckTimerTask(CarscopeStartCheck checkClass) {
+		this.check = checkClass;
+	}
+
+	public final void run() {
+		this.check.startupTimer.cancel();
+		CarscopeStartCheck.handleStartupTimeout(this.check);
+		this.check.handler.post(new StartCheckRunnable(this));
+	}
+}

@@ -1,0 +1,16 @@
+package jp.co.welvivia.app.LogManager.chart;
+
+import android.content.DialogInterface;
+
+final class ConfirmClickListener implements android.content.DialogInterface.OnClickListener {
+    final LogManagerLogSetActivity activity;
+
+    ConfirmClickListener(LogManagerLogSetActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        activity.setDialogShowing(false);
+        activity.startSecondReset();
+    }
+}

@@ -1,0 +1,36 @@
+package jp.co.welvivia.app.LogManager.chart;
+
+import android.app.ProgressDialog;
+
+import jp.co.welvivia.app.LogManager.common.ConnectionManager;
+import jp.co.welvivia.app.LogManager.common.DisplayValues;
+import jp.co.welvivia.app.LogManager.setting.SettingsStore;
+
+final class OfflineSettingThread extends Thread {
+    final LogManagerLogSetActivity activity;
+    private final ProgressDialog dialog;
+
+    OfflineSettingThread(LogManagerLogSetActivity activity, ProgressDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    public final void run() {
+        ConnectionManager.getInstance().reconnect();
+
+        // Wait until the connection is established again
+        while (ConnectionManager.getInstance().getConnectionState() != 2) {
+            try {
+                Thread.sleep(100L);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+
+        activity.mileage = ConnectionManager.getInstance().queryString("PrefOblinkInfoMileage");
+
+        activity.commandResult = ConnectionManager.getInstance().sendRequest(activity.carType, activity.speedCorrect, activity.fuelCorrect, DisplayValues.distanceValues[activity.intervalIndex] / 100, SettingsStore.getInstance().getOfflineDataMaskWords(), activity.mileage);
+
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,47 @@
+package jp.co.welvivia.app.LogManager.common;
+
+import jp.co.welvivia.app.LogManager.setting.AppSettings;
+import jp.co.welvivia.app.LogManager.setting.SettingsStore;
+
+final class ConnectThread extends Thread {
+	final ConnectionManager owner;
+
+	private ConnectThread(ConnectionManager mgr) {
+		super();
+		this.owner = mgr;
+	}
+
+	ConnectThread(ConnectionManager mgr, byte flag) {
+		this(mgr);
+	}
+
+	@Override
+	public final void run() {
+		try {
+			if (!this.owner.connected) {
+		        // Promotion mode: skip the device and mark as connected
+		        if (AppSettings.getInstance().isPromotionActive()) {
+		            int[] detected = new int[2];
+		            for (int i = 0; i < 2; i++) {
+		                detected[i] = -1;
+		            }
+		            this.owner.markConnected();
+		            return;
+		        }
+		        // Normal mode: send protocol type and device name
+		        String deviceName = AppSettings.getInstance().getLabel();
+		        if (deviceName.length() > 0) {
+		            int protocolType = SettingsStore.getInstance().getProtocolType();
+		            this.owner.bridge.sendCommand(protocolType);
+		            this.owner.bridge.sendText(deviceName);
+		            this.owner.bridge.heartbeat();
+		            FileLogger.appendLog("Connect to " + deviceName + ". [" +
+		                    Constants.carModelNames[SettingsStore.getInstance().getEffectiveProtocolType()] + "]");
+		        }
+		    }
+		} catch (Exception e) {
+			e.printStackTrace();
+			this.owner.errorCode = -201;
+		}
+	}
+}

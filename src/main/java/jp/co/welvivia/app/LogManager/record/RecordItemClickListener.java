@@ -1,0 +1,21 @@
+package jp.co.welvivia.app.LogManager.record;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class RecordItemClickListener implements AdapterView.OnItemClickListener
+{
+	final CarscopeRecordList list;
+	
+	RecordItemClickListener(CarscopeRecordList list)
+	{
+		this.list = list;
+	}
+	
+	@Override
+	public final void onItemClick(AdapterView parent, View view, int position, long id)
+	{
+		final RecordListItem item = list.records.get(position);
+		list.openRecordDetail(item.historyId);
+	}
+}

@@ -1,0 +1,15 @@
+package jp.co.welvivia.app.LogManager.setting;
+
+import android.content.DialogInterface;
+
+final class LogDeleteCancelListener implements DialogInterface.OnClickListener {
+  final SettingItemClickListener parent;
+  LogDeleteCancelListener(SettingItemClickListener a_parent) {
+    this.parent = a_parent;
+  }
+
+  @Override
+  public final void onClick(DialogInterface arg0, int arg1) {
+  }
+
+}

@@ -1,0 +1,45 @@
+package jp.co.welvivia.app.LogManager.setting;
+
+import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.DialogInterface;
+
+import jp.co.welvivia.app.LogManager.R;
+
+final class OfflineResetResultListener implements DialogInterface.OnDismissListener {
+  final SettingItemClickListener parent;
+  private final DataItem item;
+  OfflineResetResultListener(SettingItemClickListener a_parent, DataItem a_item) {
+    this.parent = a_parent;
+    this.item = a_item;
+  }
+
+  @Override
+  public final void onDismiss(DialogInterface arg0) {
+    String message = "";
+    BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+
+    if (this.parent.activity.resetResult == 0) {
+
+        String labelText = "積算リセットコマンド";
+        if(item.labelId != R.string.OFFLINE_SETTING_INTEGRATION_RESET){
+
+            labelText = "ピークリセットコマンド";
+        }
+        message = labelText+" 成功";
+    } else if (this.parent.activity.resetResult == 1) {
+        message = "失敗";
+    } else if (this.parent.activity.resetResult == 2) {
+        message = "タイムアウト";
+    } 
+    
+    new AlertDialog.Builder(this.parent.activity)
+      .setMessage(message)
+      .setCancelable(false)
+      .setPositiveButton(this.parent.activity.getResources().getString(android.R.string.yes),
+                         new OfflineResetResultOkListener(this)
+      )
+      .show();
+  }
+
+}
