@@ -6,351 +6,351 @@ import android.os.RemoteException;
 public interface ISelleviaService
   extends IInterface
 {
-  public abstract int getIntValue1()
+  public abstract int getHallLS()
     throws RemoteException;
 
-  public abstract int getIntValue100()
+  public abstract int getPauseMediaSetting()
     throws RemoteException;
 
-  public abstract int getIntValue101()
+  public abstract int getBackCameraAvalaible()
     throws RemoteException;
 
-  public abstract int getIntValue102()
+  public abstract int getBackCameraState()
     throws RemoteException;
 
-  public abstract float getFloatValue103()
+  public abstract float getVehicleHeading()
     throws RemoteException;
 
-  public abstract float getFloatValue104()
+  public abstract float getVehicleHeadingAlt()
     throws RemoteException;
 
-  public abstract int getIntValue105()
+  public abstract int getTuner()
     throws RemoteException;
 
-  public abstract int getIntValue106()
+  public abstract int getHallPassword()
     throws RemoteException;
 
-  public abstract int getIntValue107()
+  public abstract int getMainSpecAssInputMode()
     throws RemoteException;
 
-  public abstract int getIntValue108()
+  public abstract int getRVCInputMode()
     throws RemoteException;
 
-  public abstract int getIntValue109()
+  public abstract int getSpeedSensitiveVol()
     throws RemoteException;
 
-  public abstract int getIntValue110()
+  public abstract int getRouteViewForNavi()
     throws RemoteException;
 
-  public abstract int getIntValue111()
+  public abstract int getProtectReverseRange()
     throws RemoteException;
 
-  public abstract int getIntValue112()
+  public abstract int getScreenDark()
     throws RemoteException;
 
-  public abstract int getIntValue113()
+  public abstract int getCameraSetting()
     throws RemoteException;
 
-  public abstract String getStringValue114()
+  public abstract String getTunerSensitivity()
     throws RemoteException;
 
-  public abstract int getIntValue115()
+  public abstract int getHallLoudnrss()
     throws RemoteException;
 
-  public abstract int getIntValue116()
+  public abstract int getHallMMPart()
     throws RemoteException;
 
-  public abstract int getIntValue13()
+  public abstract int getAudioMode()
     throws RemoteException;
 
-  public abstract int getIntValue14()
+  public abstract int getVolLinkMode()
     throws RemoteException;
 
-  public abstract int getIntValue15()
+  public abstract int getSoundMute()
     throws RemoteException;
 
-  public abstract int getIntValue16()
+  public abstract int getSoundBalance()
     throws RemoteException;
 
-  public abstract int getIntValue17()
+  public abstract int getSoundFade()
     throws RemoteException;
 
-  public abstract int getIntValue18()
+  public abstract int getSoundSetting()
     throws RemoteException;
 
-  public abstract int getIntValue19()
+  public abstract int getFMAMAutoRange()
     throws RemoteException;
 
-  public abstract int getIntValue2()
+  public abstract int getHallRS()
     throws RemoteException;
 
-  public abstract int getIntValue20()
+  public abstract int getDTVFreqAdjustMode()
     throws RemoteException;
 
-  public abstract int getIntValue21()
+  public abstract int getDTVVolume()
     throws RemoteException;
 
-  public abstract int getIntValue27()
+  public abstract int getRmnGottpal()
     throws RemoteException;
 
-  public abstract int getIntValue28()
+  public abstract int getEQFlat()
     throws RemoteException;
 
-  public abstract int getIntValue29()
+  public abstract int getEQBass()
     throws RemoteException;
 
-  public abstract int getIntValue3()
+  public abstract int getMcLs()
     throws RemoteException;
 
-  public abstract int getIntValue30()
+  public abstract int getEQDynamic()
     throws RemoteException;
 
-  public abstract int getIntValue31()
+  public abstract int getEQPops()
     throws RemoteException;
 
-  public abstract int getIntValue32()
+  public abstract int getEQRock()
     throws RemoteException;
 
-  public abstract int getIntValue33()
+  public abstract int getEQDriveFront()
     throws RemoteException;
 
-  public abstract int getIntValue34()
+  public abstract int getEQDriveReader()
     throws RemoteException;
 
-  public abstract int getIntValue35()
+  public abstract int getEQSubwoofer()
     throws RemoteException;
 
-  public abstract int getIntValue36()
+  public abstract int getSQDroven()
     throws RemoteException;
 
-  public abstract int getIntValue37()
+  public abstract int getSQRear()
     throws RemoteException;
 
-  public abstract int getIntValue38()
+  public abstract int getSQFront()
     throws RemoteException;
 
-  public abstract int getIntValue39()
+  public abstract int getSQSubwoofer()
     throws RemoteException;
 
-  public abstract int getIntValue4()
+  public abstract int getMcRs()
     throws RemoteException;
 
-  public abstract int getIntValue40()
+  public abstract int getSpeakerPhaseDroven()
     throws RemoteException;
 
-  public abstract int getIntValue41()
+  public abstract int getSpeakerPhaseRear()
     throws RemoteException;
 
-  public abstract int getIntValue42()
+  public abstract int getSpeakerPhaseFront()
     throws RemoteException;
 
-  public abstract int getIntValue43()
+  public abstract int getSpeakerPhaseSubwoofer()
     throws RemoteException;
 
-  public abstract int getIntValue44()
+  public abstract int getSpeakerSetupMode()
     throws RemoteException;
 
-  public abstract int getIntValue45()
+  public abstract int getSspreadCenterFrontSpkr()
     throws RemoteException;
 
-  public abstract int getIntValue46()
+  public abstract int getSurroundMode()
     throws RemoteException;
 
-  public abstract int getIntValue47()
+  public abstract int getCDStateFreqSelect()
     throws RemoteException;
 
-  public abstract int getIntValue48()
+  public abstract int getCDStateProgramSelect()
     throws RemoteException;
 
-  public abstract int getIntValue49()
+  public abstract int getCDStateTune()
     throws RemoteException;
 
-  public abstract int getIntValue5()
+  public abstract int getMcLsR()
     throws RemoteException;
 
-  public abstract int getIntValue50()
+  public abstract int getCDStateScan()
     throws RemoteException;
 
-  public abstract int getIntValue51()
+  public abstract int getCDStateMute()
     throws RemoteException;
 
-  public abstract int getIntValue52()
+  public abstract int getCDStateInput()
     throws RemoteException;
 
-  public abstract int getIntValue53()
+  public abstract int getCDStateFastForward()
     throws RemoteException;
 
-  public abstract int getIntValue68()
+  public abstract int getDTVStateFreqSelect()
     throws RemoteException;
 
-  public abstract int getIntValue69()
+  public abstract int getDTVStateProgramSelect()
     throws RemoteException;
 
-  public abstract int getIntValue6()
+  public abstract int getMcRsR()
     throws RemoteException;
 
-  public abstract int getIntValue70()
+  public abstract int getDTVStateTune()
     throws RemoteException;
 
-  public abstract int getIntValue71()
+  public abstract int getDTVStateScan()
     throws RemoteException;
 
-  public abstract int getIntValue72()
+  public abstract int getDTVStateMute()
     throws RemoteException;
 
-  public abstract int getIntValue73()
+  public abstract int getDTVStateInput()
     throws RemoteException;
 
-  public abstract int getIntValue74()
+  public abstract int getDTVStateSaveFavorite()
     throws RemoteException;
 
-  public abstract int getIntValue75()
+  public abstract int getDTVStateFavoriteList()
     throws RemoteException;
 
-  public abstract int getIntValue76()
+  public abstract int getDTVStateFastForward()
     throws RemoteException;
 
-  public abstract int getIntValue77()
+  public abstract int getDTVStateMenu()
     throws RemoteException;
 
-  public abstract int getIntValue79()
+  public abstract int getVseEnable()
     throws RemoteException;
 
-  public abstract int getIntValue7()
+  public abstract int getHallVolEffect()
     throws RemoteException;
 
-  public abstract int getIntValue80()
+  public abstract int getVseSurroundCtrl()
     throws RemoteException;
 
-  public abstract int getIntValue81()
+  public abstract int getVseCruiseCtrl()
     throws RemoteException;
 
-  public abstract int getIntValue82()
+  public abstract int getVseSystemRegion()
     throws RemoteException;
 
-  public abstract int getIntValue83()
+  public abstract int getVseParkingAlert()
     throws RemoteException;
 
-  public abstract int getIntValue84()
+  public abstract int getCallSendingAudioDuck()
     throws RemoteException;
 
-  public abstract int getIntValue85()
+  public abstract int getCallReceivingAudioDuck()
     throws RemoteException;
 
-  public abstract int getIntValue86()
+  public abstract int getNaviSendingAudioDuck()
     throws RemoteException;
 
-  public abstract int getIntValue87()
+  public abstract int getAppReplay()
     throws RemoteException;
 
-  public abstract int getIntValue88()
+  public abstract int getFuelMileage()
     throws RemoteException;
 
-  public abstract int getIntValue89()
+  public abstract int getFrontCameraAvailable()
     throws RemoteException;
 
-  public abstract int getIntValue91()
+  public abstract int getBackViewMode()
     throws RemoteException;
 
-  public abstract int getIntValue92()
+  public abstract int getBackViewOverlayMode()
     throws RemoteException;
 
-  public abstract int getIntValue96()
+  public abstract int getVideoViewMode()
     throws RemoteException;
 
-  public abstract int getIntValue99()
+  public abstract int getDarkModeNaviSetting()
     throws RemoteException;
 
-  public abstract String getStringValue10()
+  public abstract String getTvTuner1()
     throws RemoteException;
 
-  public abstract String getStringValue11()
+  public abstract String getTvTuner2()
     throws RemoteException;
 
-  public abstract String getStringValue12()
+  public abstract String getTvTuner3()
     throws RemoteException;
 
-  public abstract String getStringValue22()
+  public abstract String getFMAMFreq()
     throws RemoteException;
 
-  public abstract String getStringValue23()
+  public abstract String getFMAMPi()
     throws RemoteException;
 
-  public abstract String getStringValue24()
+  public abstract String getFMAMPS()
     throws RemoteException;
 
-  public abstract String getStringValue25()
+  public abstract String getFMAMRT()
     throws RemoteException;
 
-  public abstract String getStringValue26()
+  public abstract String getFMAMRDSprogtype()
     throws RemoteException;
 
-  public abstract String getStringValue54()
+  public abstract String getDTVBandName()
     throws RemoteException;
 
-  public abstract String getStringValue55()
+  public abstract String getDTVFreqInput()
     throws RemoteException;
 
-  public abstract String getStringValue56()
+  public abstract String getDTVRegion()
     throws RemoteException;
 
-  public abstract String getStringValue57()
+  public abstract String getDTVFreq()
     throws RemoteException;
 
-  public abstract String getStringValue58()
+  public abstract String getDTVServiceName()
     throws RemoteException;
 
-  public abstract String getStringValue59()
+  public abstract String getDTVEnsambleName()
     throws RemoteException;
 
-  public abstract String getStringValue60()
+  public abstract String getDTVPrograminfo()
     throws RemoteException;
 
-  public abstract String getStringValue61()
+  public abstract String getDTVAdvertising()
     throws RemoteException;
 
-  public abstract String getStringValue62()
+  public abstract String getDTVDLS()
     throws RemoteException;
 
-  public abstract String getStringValue63()
+  public abstract String getDTVDesc()
     throws RemoteException;
 
-  public abstract String getStringValue64()
+  public abstract String getDTVEPGCur()
     throws RemoteException;
 
-  public abstract String getStringValue65()
+  public abstract String getDTVEPGNext()
     throws RemoteException;
 
-  public abstract String getStringValue66()
+  public abstract String getDTVTA()
     throws RemoteException;
 
-  public abstract String getStringValue67()
+  public abstract String getDTVEWS()
     throws RemoteException;
 
-  public abstract String getStringValue78()
+  public abstract String getRmnGotinfo()
     throws RemoteException;
 
-  public abstract String getStringValue8()
+  public abstract String getMaxVol()
     throws RemoteException;
 
-  public abstract String getStringValue9()
+  public abstract String getMinVol()
     throws RemoteException;
 
-  public abstract String getStringValue94()
+  public abstract String getNavigationAppPkg()
     throws RemoteException;
 
-  public abstract String getStringValue95()
+  public abstract String getNavigationAppActivity()
     throws RemoteException;
 
-  public abstract String getStringValue97()
+  public abstract String getMusicVisualizerAppPkg()
     throws RemoteException;
 
-  public abstract String getStringValue98()
+  public abstract String getMusicVisualizerAppActivity()
     throws RemoteException;
 
   public abstract int getVehicleState()
     throws RemoteException;
 
-  public abstract boolean isFlag93()
+  public abstract boolean getEcoDriveLogEnable()
     throws RemoteException;
 }

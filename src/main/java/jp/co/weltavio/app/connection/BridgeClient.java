@@ -138,6 +138,7 @@ public final class BridgeClient
 		
 		// バインドを試行する
 		Intent intent = new Intent("jp.co.weltavio.app.ObBridge.IBluetoothCommunicationService");
+		intent.setPackage("jp.co.weltavio.app.ObBridge");
 		long start = System.currentTimeMillis();
 		while (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
 			// 2秒経っても失敗した場合
@@ -231,7 +232,7 @@ public final class BridgeClient
 		
 		try
 		{
-			service.hidMessage(text);
+			service.setServerUrl(text);
 		}catch(RemoteException e)
 		{
 			e.printStackTrace();
@@ -332,6 +333,11 @@ public final class BridgeClient
 			{
 				e.printStackTrace();
 			}
+			try {
+				this.service.close();
+			} catch (RemoteException e) {
+				e.printStackTrace();
+			}
 			this.service = null;
 		}
 		
@@ -346,11 +352,6 @@ public final class BridgeClient
 		try
 		{
 			context.unbindService(connection);
-			try {
-				this.service.close();
-			} catch (RemoteException e) {
-				e.printStackTrace();
-			}
 		} catch(Exception e)
 		{
 			e.printStackTrace();
@@ -577,7 +578,7 @@ public final class BridgeClient
 				}
 				try
 				{
-					service.flush();
+					service.connect();
 				}catch(RemoteException e)
 				{
 					e.printStackTrace();
@@ -613,7 +614,7 @@ public final class BridgeClient
 		}
 		try
 		{
-			service.pause();
+			service.onPause();
 		}
 		catch(RemoteException e)
 		{
@@ -639,7 +640,7 @@ public final class BridgeClient
 		}
 		try
 		{
-			service.resume();
+			service.onResume();
 		}
 		catch(RemoteException e)
 		{
@@ -665,7 +666,7 @@ public final class BridgeClient
 		}
 		try
 		{
-			service.start();
+			service.onStart();
 		}
 		catch(RemoteException e)
 		{
@@ -688,7 +689,7 @@ public final class BridgeClient
 		}
 		try
 		{
-			service.stop();
+			service.onStop();
 		}
 		catch(RemoteException e)
 		{
@@ -711,7 +712,7 @@ public final class BridgeClient
 		}
 		try
 		{
-			service.save();
+			service.onSave();
 		}
 		catch(RemoteException e)
 		{

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 
 import java.util.Timer;
 
-import jp.co.weltavio.app.ObBridge.IObBridge;
+import jp.co.weltavio.app.ObBridge.IObBridge$Stub;
 
 final class BridgeServiceConnection implements ServiceConnection
 {
@@ -26,9 +26,9 @@ final class BridgeServiceConnection implements ServiceConnection
 	@Override
 	public final void onServiceConnected(ComponentName name, IBinder obj)
 	{
-		this.bridge.service = IObBridge.Stub.asInterface(obj);
+		this.bridge.service = IObBridge$Stub.asInterface(obj);
 		try {
-			this.bridge.service.load();
+			this.bridge.service.onLoad();
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}

@@ -20,7 +20,7 @@ final class HeartbeatTask extends TimerTask
 		{
 			if(this.connection.bridge.service != null)
 			{
-				this.connection.bridge.service.reset();
+				this.connection.bridge.service.onReset();
 			}
 		} catch (RemoteException e) {
 			e.printStackTrace();

@@ -13,14 +13,15 @@ import android.util.Log;
 import com.sellevia.android.appmgr.service.ISelleviaService;
 
 import jp.co.welvivia.app.LogManager.common.AppInitializer;
+import jp.co.welvivia.app.LogManager.common.ConnectionListener;
 import jp.co.welvivia.app.LogManager.common.ConnectionManager;
 import jp.co.welvivia.app.LogManager.common.CarscopeService;
 import jp.co.welvivia.app.LogManager.setting.AppSettings;
 import jp.selvedex.mbg.pioneerkit.b.a;
-import jp.selvedex.mbg.pioneerkit.c_2;
+import jp.selvedex.mbg.pioneerkit.StateListener;
 
 @SuppressWarnings("deprecation")
-public class CarscopeApplication extends Application implements c_2 {
+public class CarscopeApplication extends Application implements StateListener, ConnectionListener {
 
     private static CarscopeApplication instance = null;
 
@@ -116,7 +117,7 @@ public class CarscopeApplication extends Application implements c_2 {
     }
 
     @Override
-    public final void a(boolean connected) {
+    public final void onStateChanged(boolean connected) {
         if (this.naviActivity != null) {
             if (a.b().c()) {
                 if (connected)
@@ -125,6 +126,11 @@ public class CarscopeApplication extends Application implements c_2 {
                     this.naviActivity.onNaviEvent(0);
             }
         }
+    }
+
+    @Override
+    public final void onConnectionChanged(boolean connected) {
+        onStateChanged(connected);
     }
 
     public final void retain() {
@@ -153,6 +159,8 @@ public class CarscopeApplication extends Application implements c_2 {
 
             Intent serviceIntent = new Intent(this, CarscopeService.class);
             bindService(serviceIntent, this.serviceConnection, Context.BIND_AUTO_CREATE);
+
+            ConnectionManager.getInstance().initialize(this);
 
             ConnectionManager.getInstance().setListener(CarscopeApplication.instance);
 
@@ -204,13 +212,13 @@ public class CarscopeApplication extends Application implements c_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onStart() {
         if (this.naviActivity != null)
             this.naviActivity.setOverlayVisible(true);
     }
 
     @Override
-    public final void h() {
+    public final void onStop() {
         if (this.naviActivity != null)
             this.naviActivity.setOverlayVisible(false);
     }

@@ -14,12 +14,12 @@ final class CarscopeMessageHandler extends Handler {
 	public final void handleMessage(Message msg) {
         switch (msg.what) {
         case 1:
-            CarscopeApplication.access$000(this.application, msg.arg1);
+            CarscopeApplication.onSelleviaConnectionChanged(this.application, msg.arg1);
             return;
         case 2:
         {
             Object obj = msg.obj;
-            CarscopeApplication.access$100(this.application, msg.arg1, msg.arg2);
+            CarscopeApplication.onSelleviaNotifyCommand(this.application, msg.arg1, msg.arg2);
             return;
         }
         default:

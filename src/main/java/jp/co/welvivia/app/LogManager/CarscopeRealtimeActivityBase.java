@@ -122,6 +122,10 @@ public abstract class CarscopeRealtimeActivityBase extends CarscopeActivityBase 
 		return waitingForResult;
 	}
 
+	static void handleMenuKeySent(CarscopeRealtimeActivityBase base) {
+		base.optionsMenuRequested = false;
+	}
+
 	@Override
 	protected int getLayoutId() {
         return R.layout.realtime;
@@ -188,9 +192,9 @@ public abstract class CarscopeRealtimeActivityBase extends CarscopeActivityBase 
 	public void onNaviEvent(int drivingState) {
 		switch (drivingState) {
 			case 0:
-				coverView.setVisibility(View.GONE);
+				overlayView.setVisibility(View.GONE);
 				if (!waitingForResult && !dialogShowing) {
-					if (isForeground) {
+					if (resumed) {
 						new Thread(new MenuKeyRunnable(this)).start();
 					}
 					break;
@@ -199,7 +203,7 @@ public abstract class CarscopeRealtimeActivityBase extends CarscopeActivityBase 
 				startActivity(new Intent(getApplicationContext(), CarscopeNoOperationActivity.class));
 				break;
 			case 1:
-				coverView.setVisibility(View.VISIBLE);
+				overlayView.setVisibility(View.VISIBLE);
 				break;
 			default:
 				break;

@@ -31,19 +31,12 @@ public class CarscopeStartCheck extends CarscopeActivityBase {
 	private boolean finishing = false;
 	private boolean checkStarted = false;
 
-	class StartCheckTimerTask extends TimerTask {
-		public void run() {
-			handler.post(new Runnable() {
-				public void run() {
-					checkCurrentStep();
-				}
-			});
-
-		}
-	};
-
 	boolean fastStartup = false;
 	Timer startupTimer;
+
+	static void handleStartupTimeout(CarscopeStartCheck check) {
+		check.startupTimer = null;
+	}
 
 	@Override
 	public final void onNaviEvent(int drivingState) {
@@ -292,7 +285,7 @@ public class CarscopeStartCheck extends CarscopeActivityBase {
 			if (startupStep == 0) {
 				startupTimer = new Timer(true);
 				startupTimer
-						.schedule(new StartCheckTimerTask(), timeout);
+						.schedule(new StartCheckTimerTask(this), timeout);
 			}
 
 		}

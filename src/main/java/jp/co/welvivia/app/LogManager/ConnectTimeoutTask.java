@@ -11,7 +11,7 @@ final class ConnectTimeoutTask extends TimerTask {
 
 	@Override
 	public final void run() {
-		CarscopeConnectDialog.access$000(this.dialog);
+		CarscopeConnectDialog.checkAutoClose(this.dialog);
 	}
 
 }

@@ -26,7 +26,6 @@ final class LogoSurfaceCallback implements SurfaceHolder.Callback {
 
 	public final void start() {
 		if (!this.startCheck.fastStartup) {
-			CarscopeStartCheck.access$100(this.startCheck);
 			this.running = true;
 			this.animationThread = new LogoAnimationThread(this, (byte) 0);
 			this.animationThread.start();

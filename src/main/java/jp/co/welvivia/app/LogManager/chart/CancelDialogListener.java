@@ -2,6 +2,8 @@ package jp.co.welvivia.app.LogManager.chart;
 
 import android.content.DialogInterface;
 
+import jp.co.welvivia.app.LogManager.setting.SettingsStore;
+
 /**
  * <code>CancelDialogListener</code> is a dialog listner for a cancel button on the
  * dialog in LogSetItemClickListener.
@@ -26,5 +28,7 @@ final class CancelDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		owner.activity.setBusy(false);
+		// the cancelled choice is not sent.
+		owner.activity.carType = SettingsStore.getInstance().getProtocolType();
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import jp.co.welvivia.app.LogManager.R;
-import jp.co.welvivia.app.LogManager.setting.DataItem;
+import jp.co.welvivia.app.LogManager.setting.SettingItem;
 
 /**
  * <code>DataSelectItemListener</code> is a list item listener for a log item list.
@@ -30,10 +30,10 @@ final class DataSelectItemListener implements AdapterView.OnItemClickListener {
 	 */
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		DataItem temp = owner.items.get(position);
+		SettingItem temp = (SettingItem) owner.items.get(position);
 		for (int i = 0; i < owner.itemCount; i++) {
-			if (temp.id == owner.itemIds[i]) {
-				if (temp.iconRes == R.drawable.btn_check_on) {
+			if (temp.labelId == owner.itemIds[i]) {
+				if (temp.iconId == R.drawable.btn_check_on) {
 					owner.enabledFlags[i] = false;
 				} else {
 					owner.enabledFlags[i] = true;

@@ -126,7 +126,7 @@ final class ListLoadedListener implements DialogInterface.OnDismissListener {
 
 				for (int i = 0; i < owner.offlineItems.size(); i++) {
 
-					if (owner.offlineItems.get(i).selected) {
+					if (owner.offlineItems.get(i).checked) {
 						enabledCount += owner.offlineItems.get(i).count;
 					}
 

@@ -17,8 +17,8 @@ final class LogListFetchThread extends Thread {
         super.run();
         int total = 0;
 
-        for (int i = 0; i < activity.offlineDataList.size(); i++) {
-            if (((OfflineDataItem)activity.offlineDataList.get(i)).checked) {
+        for (int i = 0; i < activity.offlineItems.size(); i++) {
+            if (((OfflineDataItem)activity.offlineItems.get(i)).checked) {
                 total++;
             }
         }
@@ -26,35 +26,35 @@ final class LogListFetchThread extends Thread {
         int[] ids = new int[total];
         int index = 0;
 
-        for (int i = 0; i < activity.offlineDataList.size(); i++) {
-            if (((OfflineDataItem)activity.offlineDataList.get(i)).checked) {
-                ids[index++] = ((OfflineDataItem)activity.offlineDataList.get(i)).id;
+        for (int i = 0; i < activity.offlineItems.size(); i++) {
+            if (((OfflineDataItem)activity.offlineItems.get(i)).checked) {
+                ids[index++] = ((OfflineDataItem)activity.offlineItems.get(i)).id;
             }
         }
 
         ConnectionManager.getInstance().startDownload(ids);
 
-        while (!activity.cancelRequested) {
-            if (ConnectionManager.getInstance().getOfflineProgress() >= activity.downloadDialog.getMax()) {
+        while (!activity.cancelled) {
+            if (ConnectionManager.getInstance().getOfflineProgress() >= activity.progressDialog.getMax()) {
                 break;
             }
 
-            activity.downloadDialog.setProgress(ConnectionManager.getInstance().getOfflineProgress());
+            activity.progressDialog.setProgress(ConnectionManager.getInstance().getOfflineProgress());
 
             if (ConnectionManager.getInstance().getConnectionState() != 2) {
                 String dbg = "getState() = " + ConnectionManager.getInstance().getConnectionState();
                 break;
             }
 
-            activity.offlineStatus = ConnectionManager.getInstance().getWaitState();
+            activity.outputState = ConnectionManager.getInstance().getWaitState();
 
-            if (activity.offlineStatus == 2) {
-                String dbg = "getOfflineStatus() = " + activity.offlineStatus;
+            if (activity.outputState == 2) {
+                String dbg = "getOfflineStatus() = " + activity.outputState;
                 break;
             }
 
-            if (activity.offlineStatus == 3 || activity.offlineStatus == 4 || activity.offlineStatus == 5) {
-                String dbg = "getOfflineStatus() = " + activity.offlineStatus;
+            if (activity.outputState == 3 || activity.outputState == 4 || activity.outputState == 5) {
+                String dbg = "getOfflineStatus() = " + activity.outputState;
                 break;
             }
 
@@ -65,7 +65,7 @@ final class LogListFetchThread extends Thread {
             }
         }
 
-        activity.downloadDialog.setProgress(ConnectionManager.getInstance().getOfflineProgress());
-        activity.downloadDialog.dismiss();
+        activity.progressDialog.setProgress(ConnectionManager.getInstance().getOfflineProgress());
+        activity.progressDialog.dismiss();
     }
 }

@@ -19,7 +19,7 @@ final class LogListRefreshListener implements
 	public final void onClick(final DialogInterface dialog, final int which) {
 		this.activity.setDialogShowing(false);
 		if (SettingsStore.getInstance().isBatteryMessageEnabled()) {
-			LogManagerLogListActivity.access$4200(this.activity);
+			LogManagerLogListActivity.showBatteryMessage(this.activity);
 		}
 	}
 }

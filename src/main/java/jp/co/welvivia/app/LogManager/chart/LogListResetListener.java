@@ -19,7 +19,7 @@ final class LogListResetListener implements DialogInterface.OnClickListener {
 		this.activity.setDialogShowing(false);
 		SettingsStore.getInstance().disableDataSelectMessage();
 		if (SettingsStore.getInstance().isBatteryMessageEnabled()) {
-			LogManagerLogListActivity.access$4200(this.activity);
+			LogManagerLogListActivity.showBatteryMessage(this.activity);
 		}
 	}
 }

@@ -19,7 +19,7 @@ import jp.co.welvivia.app.LogManager.common.AppConstants;
 import jp.co.welvivia.app.LogManager.common.CarscopeAdjustButton;
 import jp.co.welvivia.app.LogManager.common.CarscopeAdjustTextView;
 import jp.co.welvivia.app.LogManager.common.ConnectionManager;
-import jp.co.welvivia.app.LogManager.common.SampleInterval;
+import jp.co.welvivia.app.LogManager.common.DisplayValues;
 import jp.co.welvivia.app.LogManager.record.CarscopeRecordList;
 import jp.co.welvivia.app.LogManager.setting.LogManagerSetting;
 import jp.co.welvivia.app.LogManager.setting.SettingsStore;
@@ -138,7 +138,7 @@ public class LogManagerCarChart extends CarscopeActivityBase {
 			carTypeValue.setText(AppConstants.carModelNames[SettingsStore.getInstance().getEffectiveProtocolType()]);
 			fuelCorrectValue.setText("" + fuelCorrect);
 			speedCorrectValue.setText("" + speedCorrect + "%");
-			sampleIntervalValue.setText(SampleInterval.resourceIds[interval]);
+			sampleIntervalValue.setText(DisplayValues.resourceIds[interval]);
 
 			// 各項目の記録有無の表示を更新
 			for (int i=0; i<valueViews.length; i++) {
@@ -229,5 +229,10 @@ public class LogManagerCarChart extends CarscopeActivityBase {
 
 	@Override
 	public final void onNaviEvent(int paneNo) {
+	}
+
+	// ボタン連打防止(フォーカスが戻るまで無視する)
+	final void updateButtonState() {
+		focusPending = true;
 	}
 }

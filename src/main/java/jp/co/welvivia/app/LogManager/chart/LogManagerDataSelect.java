@@ -9,11 +9,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.welvivia.app.LogManager.R;
-import jp.co.welvivia.app.LogManager.setting.CarscopeSettingBase;
-import jp.co.welvivia.app.LogManager.setting.DataItem;
+import jp.co.welvivia.app.LogManager.setting.LogManagerSettingBase;
+import jp.co.welvivia.app.LogManager.setting.SettingItem;
 import jp.co.welvivia.app.LogManager.setting.SettingsStore;
 
-public class LogManagerDataSelect extends CarscopeSettingBase {
+public class LogManagerDataSelect extends LogManagerSettingBase {
 	List items;
 
 	int itemCount;
@@ -153,9 +153,9 @@ public class LogManagerDataSelect extends CarscopeSettingBase {
 	private void addItem(int index) {
 		int dtype = 0;
 		if (enabledFlags[index]) {
-			items.add(new DataItem(itemIds[index], dtype, R.drawable.btn_check_on, null));
+			items.add(new SettingItem(itemIds[index], dtype, R.drawable.btn_check_on, null));
 		} else {
-			items.add(new DataItem(itemIds[index], dtype, R.drawable.btn_check_off, null));
+			items.add(new SettingItem(itemIds[index], dtype, R.drawable.btn_check_off, null));
 		}
 	}
 
@@ -180,12 +180,12 @@ public class LogManagerDataSelect extends CarscopeSettingBase {
 	final void refreshItems() {
 		for (int i=0; i<itemCount; i++) {
 			if (enabledFlags[i]) {
-				((DataItem)items.get(i)).iconId = R.drawable.btn_check_on;
+				((SettingItem)items.get(i)).iconId = R.drawable.btn_check_on;
 			} else {
-				((DataItem)items.get(i)).iconId = R.drawable.btn_check_off;
+				((SettingItem)items.get(i)).iconId = R.drawable.btn_check_off;
 			}
 		}
-		getItemAdapter().notifyDataSetChanged();
+		getSettingAdapter().notifyDataSetChanged();
 	}
 	
 	@Override

@@ -17,7 +17,7 @@ final class LogWaitThread extends Thread {
     public final void run() {
         super.run();
 
-        while (!activity.cancelRequested) {
+        while (!activity.cancelled) {
             if (ConnectionManager.getInstance().getWaitState() != 1) {
                 break;
             }
@@ -40,6 +40,6 @@ final class LogWaitThread extends Thread {
             }
         }
 
-        activity.waitDialog.dismiss();
+        activity.outputDialog.dismiss();
     }
 }

@@ -32,14 +32,14 @@ final class OfflineDataFetchListener implements DialogInterface.OnClickListener 
 		// fetch the enabled offline data.
 		int fetchCount = 0;
 		for (int i = 0; i < owner.offlineItems.size(); i++) {
-			if (owner.offlineItems.get(i).selected) {
+			if (owner.offlineItems.get(i).checked) {
 				fetchCount += owner.offlineItems.get(i).count;
 			}
 		}
 
 		// create a fetch thread.
 		owner.cancelled = false;
-		owner.fetchThread = new LogListFetchThread(owner);
+		owner.fetchThread = new LogListFetchThread(owner, (byte) 0);
 
 		owner.progressDialog = new ProgressDialog(owner);
 		owner.progressDialog.setMessage(owner.getResources().getString(R.string.OFFLINE_DATA_GETTING));

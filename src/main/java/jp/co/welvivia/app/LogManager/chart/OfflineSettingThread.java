@@ -18,8 +18,14 @@ final class OfflineSettingThread extends Thread {
     public final void run() {
         ConnectionManager.getInstance().reconnect();
 
-        // Wait until the connection is established again
+        // Wait until the connection is established again (10 s at most)
+        long startTime = System.currentTimeMillis();
         while (ConnectionManager.getInstance().getConnectionState() != 2) {
+            if (System.currentTimeMillis() >= startTime + 10000) {
+                activity.commandResult = 2;
+                dialog.dismiss();
+                return;
+            }
             try {
                 Thread.sleep(100L);
             } catch (InterruptedException e) {

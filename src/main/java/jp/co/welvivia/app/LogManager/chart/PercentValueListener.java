@@ -29,8 +29,8 @@ final class PercentValueListener implements ValueSelectListener {
 	@Override
 	public final void onValueSelected(Float value) {
 		owner.activity.setBusy(false);
-		owner.activity.percentValue = value.intValue();
-		item.value = Integer.toString(owner.activity.percentValue) + "%";
+		owner.activity.speedCorrect = value.intValue();
+		item.value = Integer.toString(owner.activity.speedCorrect) + "%";
 		owner.activity.refresh();
 	}
 }

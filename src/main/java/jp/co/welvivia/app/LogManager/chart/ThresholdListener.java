@@ -28,8 +28,8 @@ final class ThresholdListener implements ValueSelectListener {
 	@Override
 	public final void onValueSelected(Float value) {
 		owner.activity.setBusy(false);
-		owner.activity.threshold = value.intValue();
-		item.value = Integer.toString(owner.activity.threshold);
+		owner.activity.fuelCorrect = value.intValue();
+		item.value = Integer.toString(owner.activity.fuelCorrect);
 		owner.activity.refresh();
 	}
 }

@@ -34,6 +34,7 @@ final class UnitSelectListener implements DialogInterface.OnClickListener {
 
 		// update unit value.
 		owner.activity.setBusy(false);
+		owner.activity.intervalIndex = owner.activity.selectedUnit;
 		item.value = owner.activity.getResources().getString(DisplayValues.resourceIds[owner.activity.selectedUnit]);
 
 		owner.activity.refresh();

@@ -39,11 +39,6 @@ public final class BugReportManager {
 	 * インスタンス初期化
 	 */
 	private BugReportManager() {
-		StringWriter sw = new StringWriter();
-		sw.append(Environment.getExternalStorageDirectory().getPath());
-		sw.append("/").append("Carscope");
-		sw.append("/").append("bug.txt");
-		this.reportPath = sw.toString();
 	}
 	
 	/**
@@ -81,6 +76,11 @@ public final class BugReportManager {
 			ex.printStackTrace();
 		}
 		// バグレポート送信
+		StringWriter sw = new StringWriter();
+		sw.append(Environment.getExternalStorageDirectory().getPath());
+		sw.append("/").append("Carscope");
+		sw.append("/").append("bug.txt");
+		this.reportPath = sw.toString();
 		File file = new File(this.reportPath);
 		if (file.exists()) {
 			if (AppSettings.getInstance().isBugReportEnabled()) {

@@ -51,7 +51,7 @@ final class BugReportUploader extends Thread {
 			if (System.currentTimeMillis() - lastSendTime > 60 * 1000) {
 				lastSendTime = System.currentTimeMillis();
 				try {
-					final HttpPost httpPost = new HttpPost("http://bugreport-server.example/bugreport");
+					final HttpPost httpPost = new HttpPost(System.getProperty("bugreport.url", "http://bugreport-server.example/bugreport"));
 					final HttpEntity request = new UrlEncodedFormEntity(params, "UTF-8");
 					httpPost.setEntity(request);
 

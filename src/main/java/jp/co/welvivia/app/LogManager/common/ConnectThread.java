@@ -36,7 +36,7 @@ final class ConnectThread extends Thread {
 		            this.owner.bridge.sendText(deviceName);
 		            this.owner.bridge.heartbeat();
 		            FileLogger.appendLog("Connect to " + deviceName + ". [" +
-		                    Constants.carModelNames[SettingsStore.getInstance().getEffectiveProtocolType()] + "]");
+		                    AppConstants.carModelNames[SettingsStore.getInstance().getEffectiveProtocolType()] + "]");
 		        }
 		    }
 		} catch (Exception e) {

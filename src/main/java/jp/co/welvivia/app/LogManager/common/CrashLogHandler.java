@@ -12,6 +12,9 @@ public final class CrashLogHandler implements Thread.UncaughtExceptionHandler {
 	private Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 
 	public CrashLogHandler() {
+		if (this.defaultHandler instanceof CrashLogHandler) {
+			this.defaultHandler = ((CrashLogHandler) this.defaultHandler).defaultHandler;
+		}
 		Thread.setDefaultUncaughtExceptionHandler(this);
 	}
 
@@ -49,6 +52,8 @@ public final class CrashLogHandler implements Thread.UncaughtExceptionHandler {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		this.defaultHandler.uncaughtException(thread, throwable);
+		if (this.defaultHandler != null) {
+			this.defaultHandler.uncaughtException(thread, throwable);
+		}
 	}
 }

@@ -52,7 +52,7 @@ public final class DriveHistoryTable {
      *
      * @return ContentValues
      */
-    private static ContentValues toContentValues(DriveRecord record) {
+    private static ContentValues toContentValues(DriveData record) {
         ContentValues values = new ContentValues();
         values.put("car_type", record.getCarType());
         values.put("start_time", record.getStartTime());
@@ -114,8 +114,8 @@ public final class DriveHistoryTable {
      * @param id 走行履歴のID
      * @return 該当する走行履歴
      */
-    public static DriveRecord findById(SQLiteDatabase db, int id) {
-        DriveRecord record = null;
+    public static DriveData findById(SQLiteDatabase db, int id) {
+        DriveData record = null;
         String[] selectionArgs = {Integer.toString(id)};
         Cursor cursor = db.query(
                 "DriveHistory",
@@ -179,7 +179,7 @@ public final class DriveHistoryTable {
             boolean is_knock_learn_correct = (cursor.getInt(49) == 1);
             boolean is_knock_control = (cursor.getInt(50) == 1);
 
-            record = new DriveRecord();
+            record = new DriveData();
             record.setId(id);
             record.setCarType(car_type);
             record.setStartTime(start_time);
@@ -304,7 +304,7 @@ public final class DriveHistoryTable {
      * @param db     挿入先のデータベース
      * @param record 挿入する走行履歴
      */
-    public static void insert(SQLiteDatabase db, DriveRecord record) {
+    public static void insert(SQLiteDatabase db, DriveData record) {
         ContentValues values = toContentValues(record);
         try {
             long l = db.insert("DriveHistory", null, values);
@@ -351,7 +351,7 @@ public final class DriveHistoryTable {
      * @param db     更新対象のデータベース
      * @param record 走行履歴
      */
-    public static void update(SQLiteDatabase db, DriveRecord record) {
+    public static void update(SQLiteDatabase db, DriveData record) {
         ContentValues values = toContentValues(record);
         String whereClause = "_id = ?";
         String[] whereArgs = {Integer.toString(record.getId())};
@@ -379,8 +379,8 @@ public final class DriveHistoryTable {
      * @param db 取得元のデータベース
      * @return 完了済みの走行履歴のリスト、または null
      */
-    public final List<DriveRecord> findCompleted(SQLiteDatabase db) {
-        List<DriveRecord> results = null;
+    public final List<DriveData> findCompleted(SQLiteDatabase db) {
+        List<DriveData> results = null;
         stopRequested = false;
         String whereClause = "end_time != ?";
         String[] whereArgs = {"0"};
@@ -396,7 +396,7 @@ public final class DriveHistoryTable {
         );
         if (cursor.moveToFirst()) {
             // 該当データがある場合
-            results = new ArrayList<DriveRecord>();
+            results = new ArrayList<DriveData>();
             do {
                 int id = cursor.getInt(0);
                 int car_type = cursor.getInt(1);
@@ -450,7 +450,7 @@ public final class DriveHistoryTable {
                 boolean is_knock_learn_correct = (cursor.getInt(49) == 1);
                 boolean is_knock_control = (cursor.getInt(50) == 1);
 
-                DriveRecord record = new DriveRecord();
+                DriveData record = new DriveData();
                 record.setId(id);
                 record.setCarType(car_type);
                 record.setStartTime(start_time);

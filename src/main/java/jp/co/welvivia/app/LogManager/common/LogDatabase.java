@@ -102,7 +102,7 @@ public final class LogDatabase {
 		this.context = context;
 		this.openDatabase();
 		this.recordTable.doNothing();
-		this.pointTable.noop();
+		this.pointTable.noOp();
 	}
 	
 	public synchronized List<DriveData> getRecords() {
@@ -218,142 +218,142 @@ public final class LogDatabase {
 						}
 						firstFrame = false;
 						this.currentRecord = new DriveData();
-						this.currentRecord.setProtocolType(carModel);
+						this.currentRecord.setCarType(carModel);
 						this.currentRecord.setStartTime(LogDatabase.parseTimestamp(values[1]));
 						if ((mask[0] & 0x1) != 0) {
-							this.currentRecord.setItem1Enabled(true);
+							this.currentRecord.setSpeedSupported(true);
 						}
 						if ((mask[0] & 0x2) != 0) {
-							this.currentRecord.setItem2Enabled(true);
+							this.currentRecord.setRevSupported(true);
 						}
 						if ((mask[0] & 0x4) != 0) {
-							this.currentRecord.setItem3Enabled(true);
+							this.currentRecord.setWaterSupported(true);
 						}
 						if ((mask[0] & 0x8) != 0) {
-							this.currentRecord.setItem4Enabled(true);
+							this.currentRecord.setIgnSupported(true);
 						}
 						if ((mask[0] & 0x10) != 0) {
-							this.currentRecord.setItem5Enabled(true);
+							this.currentRecord.setCorrect1Supported(true);
 						}
 						if ((mask[0] & 0x20) != 0) {
-							this.currentRecord.setItem6Enabled(true);
+							this.currentRecord.setLearn1Supported(true);
 						}
 						if ((mask[0] & 0x40) != 0) {
-							this.currentRecord.setItem7Enabled(true);
+							this.currentRecord.setAirSupported(true);
 						}
 						if ((mask[0] & 0x80) != 0) {
-							this.currentRecord.setItem8Enabled(true);
+							this.currentRecord.setInTempSupported(true);
 						}
 						if ((mask[0] & 0x100) != 0) {
-							this.currentRecord.setItem9Enabled(true);
+							this.currentRecord.setThrottle1Supported(true);
 						}
 						if ((mask[0] & 0x200) != 0) {
-							this.currentRecord.setItem10Enabled(true);
+							this.currentRecord.setInManiSupported(true);
 						}
 						if ((mask[0] & 0x400) != 0) {
-							this.currentRecord.setItem11Enabled(true);
+							this.currentRecord.setO2Volt1Supported(true);
 						}
 						if ((mask[0] & 0x800) != 0) {
-							this.currentRecord.setItem12Enabled(true);
+							this.currentRecord.setAirflow1Supported(true);
 						}
 						if ((mask[0] & 0x1000) != 0) {
-							this.currentRecord.setItem13Enabled(true);
+							this.currentRecord.setInjectorSupported(true);
 						}
 						if ((mask[0] & 0x2000) != 0) {
-							this.currentRecord.setItem14Enabled(true);
+							this.currentRecord.setCorrect2Supported(true);
 						}
 						if ((mask[0] & 0x4000) != 0) {
-							this.currentRecord.setItem15Enabled(true);
+							this.currentRecord.setLearn2Supported(true);
 						}
 						if ((mask[0] & 0x8000) != 0) {
-							this.currentRecord.setItem16Enabled(true);
+							this.currentRecord.setThrottle2Supported(true);
 						}
 						if ((mask[0] & 0x10000) != 0) {
-							this.currentRecord.setItem17Enabled(true);
+							this.currentRecord.setO2Volt2Supported(true);
 						}
 						if ((mask[0] & 0x20000) != 0) {
-							this.currentRecord.setItem18Enabled(true);
+							this.currentRecord.setAirflow2Supported(true);
 						}
 						if ((mask[0] & 0x40000) != 0) {
-							this.currentRecord.setItem19Enabled(true);
+							this.currentRecord.setAccelSupported(true);
 						}
 						if ((mask[0] & 0x80000) != 0) {
-							this.currentRecord.setItem20Enabled(true);
+							this.currentRecord.setAccelVoltSupported(true);
 						}
 						if ((mask[0] & 0x100000) != 0) {
-							this.currentRecord.setItem21Enabled(true);
+							this.currentRecord.setEgOilTempSupported(true);
 						}
 						if ((mask[0] & 0x200000) != 0) {
-							this.currentRecord.setItem22Enabled(true);
+							this.currentRecord.setTmOilTempSupported(true);
 						}
 						if ((mask[0] & 0x400000) != 0) {
-							this.currentRecord.setItem23Enabled(true);
+							this.currentRecord.setGearPosSupported(true);
 						}
 						if ((mask[0] & 0x1000000) != 0) {
-							this.currentRecord.setItem24Enabled(true);
+							this.currentRecord.setThrottleVolt1Supported(true);
 						}
 						if ((mask[0] & 0x2000000) != 0) {
-							this.currentRecord.setItem25Enabled(true);
+							this.currentRecord.setThrottleVolt2Supported(true);
 						}
 						if ((mask[0] & 0x4000000) != 0) {
-							this.currentRecord.setItem26Enabled(true);
+							this.currentRecord.setAirflowFreq1Supported(true);
 						}
 						if ((mask[0] & 0x8000000) != 0) {
-							this.currentRecord.setItem27Enabled(true);
+							this.currentRecord.setAirflowFreq2Supported(true);
 						}
 						if ((mask[0] & 0x10000000) != 0) {
-							this.currentRecord.setItem28Enabled(true);
+							this.currentRecord.setSteeringAngleSupported(true);
 						}
 						if ((mask[0] & 0x20000000) != 0) {
-							this.currentRecord.setItem29Enabled(true);
+							this.currentRecord.setBrakeSupported(true);
 						}
 						if ((mask[0] & 0x40000000) != 0) {
-							this.currentRecord.setItem30Enabled(true);
+							this.currentRecord.setAccel2Supported(true);
 						}
 						if ((mask[0] & 0x80000000) != 0) {
-							this.currentRecord.setItem31Enabled(true);
+							this.currentRecord.setAccelVolt2Supported(true);
 						}
 						if ((mask[1] & 0x1) != 0) {
-							this.currentRecord.setItem32Enabled(true);
+							this.currentRecord.setMileageSupported(true);
 						}
 						if ((mask[1] & 0x8) != 0) {
-							this.currentRecord.setItem35Enabled(true);
+							this.currentRecord.setBatteryVoltSupported(true);
 						}
 						if ((mask[1] & 0x10) != 0) {
-							this.currentRecord.setItem36Enabled(true);
+							this.currentRecord.setOutsideAirTempSupported(true);
 						}
 						if ((mask[1] & 0x20) != 0) {
-							this.currentRecord.setItem37Enabled(true);
+							this.currentRecord.setRightAndLeftGravitySupported(true);
 						}
 						if ((mask[1] & 0x40) != 0) {
-							this.currentRecord.setItem38Enabled(true);
+							this.currentRecord.setBackAndForthGravitySupported(true);
 						}
 						if ((mask[1] & 0x80) != 0) {
-							this.currentRecord.setItem39Enabled(true);
+							this.currentRecord.setYawrateSupported(true);
 						}
 						if ((mask[1] & 0x100) != 0) {
-							this.currentRecord.setItem40Enabled(true);
+							this.currentRecord.setEngineLoadSupported(true);
 						}
 						if ((mask[1] & 0x200) != 0) {
-							this.currentRecord.setItem41Enabled(true);
+							this.currentRecord.setFuelPressureSupported(true);
 						}
 						if ((mask[1] & 0x400) != 0) {
-							this.currentRecord.setItem42Enabled(true);
+							this.currentRecord.setCatalystTempSupported(true);
 						}
 						if ((mask[1] & 0x800) != 0) {
-							this.currentRecord.setItem43Enabled(true);
+							this.currentRecord.setExhaustTempSupported(true);
 						}
 						if ((mask[1] & 0x1000) != 0) {
-							this.currentRecord.setItem44Enabled(true);
+							this.currentRecord.setTargetAirfuelSupported(true);
 						}
 						if ((mask[1] & 0x2000) != 0) {
-							this.currentRecord.setItem45Enabled(true);
+							this.currentRecord.setActualAirfuelSupported(true);
 						}
 						if ((mask[1] & 0x4000) != 0) {
-							this.currentRecord.setItem46Enabled(true);
+							this.currentRecord.setKnockLearnCorrectSupported(true);
 						}
 						if ((mask[1] & 0x8000) != 0) {
-							this.currentRecord.setItem47Enabled(true);
+							this.currentRecord.setKnockControlSupported(true);
 						}
 						this.recordTable.insert(db, this.currentRecord);
 						currentId = Integer.parseInt(values[0]);
@@ -362,61 +362,61 @@ public final class LogDatabase {
 					timestamp = values[1];
 					this.currentPoint = new DriveSample();
 					this.currentPoint.setHistoryId(this.currentRecord.getId());
-					this.currentPoint.setRelativeTime(relativeTime);
+					this.currentPoint.setPastTime(relativeTime);
 					relativeTime = relativeTime + interval;
-					this.currentPoint.setItem1Value(Float.parseFloat(values[2]));
+					this.currentPoint.setSpeed(Float.parseFloat(values[2]));
 					float pidColumnStart = Float.parseFloat(values[3]);
-					this.currentPoint.setItem2Value(pidColumnStart);
-					this.currentPoint.setItem3Value(Float.parseFloat(values[4]));
-					this.currentPoint.setItem4Value(Float.parseFloat(values[5]));
-					this.currentPoint.setItem5Value(Float.parseFloat(values[6]));
-					this.currentPoint.setItem6Value(Float.parseFloat(values[7]));
-					this.currentPoint.setItem7Value(Float.parseFloat(values[8]));
-					this.currentPoint.setItem8Value(Float.parseFloat(values[9]));
-					this.currentPoint.setItem9Value(Float.parseFloat(values[10]));
-					this.currentPoint.setItem10Value(Float.parseFloat(values[11]));
-					this.currentPoint.setItem11Value(Float.parseFloat(values[12]));
-					this.currentPoint.setItem12Value(Float.parseFloat(values[13]));
-					this.currentPoint.setItem13Value(Float.parseFloat(values[14]));
-					this.currentPoint.setItem14Value(Float.parseFloat(values[15]));
-					this.currentPoint.setItem15Value(Float.parseFloat(values[16]));
-					this.currentPoint.setItem16Value(Float.parseFloat(values[17]));
-					this.currentPoint.setItem17Value(Float.parseFloat(values[18]));
-					this.currentPoint.setItem18Value(Float.parseFloat(values[19]));
-					this.currentPoint.setItem19Value(Float.parseFloat(values[20]));
-					this.currentPoint.setItem20Value(Float.parseFloat(values[21]));
-					this.currentPoint.setItem21Value(Float.parseFloat(values[22]));
-					this.currentPoint.setItem22Value(Float.parseFloat(values[23]));
-					this.currentPoint.setItem23Value(Float.parseFloat(values[24]));
-					this.currentPoint.setItem24Value(Float.parseFloat(values[25]));
-					this.currentPoint.setItem25Value(Float.parseFloat(values[26]));
-					this.currentPoint.setItem26Value(Float.parseFloat(values[27]));
-					this.currentPoint.setItem27Value(Float.parseFloat(values[28]));
-					this.currentPoint.setItem28Value(Float.parseFloat(values[29]));
+					this.currentPoint.setRev(pidColumnStart);
+					this.currentPoint.setWater(Float.parseFloat(values[4]));
+					this.currentPoint.setIgn(Float.parseFloat(values[5]));
+					this.currentPoint.setCorrect1(Float.parseFloat(values[6]));
+					this.currentPoint.setLearn1(Float.parseFloat(values[7]));
+					this.currentPoint.setAir(Float.parseFloat(values[8]));
+					this.currentPoint.setInTemp(Float.parseFloat(values[9]));
+					this.currentPoint.setThrottle1(Float.parseFloat(values[10]));
+					this.currentPoint.setInMani(Float.parseFloat(values[11]));
+					this.currentPoint.setO2Volt1(Float.parseFloat(values[12]));
+					this.currentPoint.setAirflow1(Float.parseFloat(values[13]));
+					this.currentPoint.setInjector(Float.parseFloat(values[14]));
+					this.currentPoint.setCorrect2(Float.parseFloat(values[15]));
+					this.currentPoint.setLearn2(Float.parseFloat(values[16]));
+					this.currentPoint.setThrottle2(Float.parseFloat(values[17]));
+					this.currentPoint.setO2Volt2(Float.parseFloat(values[18]));
+					this.currentPoint.setAirflow2(Float.parseFloat(values[19]));
+					this.currentPoint.setAccel(Float.parseFloat(values[20]));
+					this.currentPoint.setAccelVolt(Float.parseFloat(values[21]));
+					this.currentPoint.setEgOilTemp(Float.parseFloat(values[22]));
+					this.currentPoint.setTmOilTemp(Float.parseFloat(values[23]));
+					this.currentPoint.setGearPos(Float.parseFloat(values[24]));
+					this.currentPoint.setThrottleVolt1(Float.parseFloat(values[25]));
+					this.currentPoint.setThrottleVolt2(Float.parseFloat(values[26]));
+					this.currentPoint.setAirflowFreq1(Float.parseFloat(values[27]));
+					this.currentPoint.setAirflowFreq2(Float.parseFloat(values[28]));
+					this.currentPoint.setSteeringAngle(Float.parseFloat(values[29]));
 					if (values[30].equals("ON")) {
-						this.currentPoint.setItem29Value(100.0F);
+						this.currentPoint.setBrake(100.0F);
 					} else if (values[30].equals("OFF")) {
-						this.currentPoint.setItem29Value(0.0F);
+						this.currentPoint.setBrake(0.0F);
 					} else {
 						float etpv = (int) Float.parseFloat(values[30]) | 0x8000;
-						this.currentPoint.setItem29Value(etpv);
+						this.currentPoint.setBrake(etpv);
 					}
-					this.currentPoint.setItem30Value(Float.parseFloat(values[31]));
-					this.currentPoint.setItem31Value(Float.parseFloat(values[32]));
-					this.currentPoint.setItem32Value(Float.parseFloat(values[33]));
-					this.currentPoint.setItem35Value(Float.parseFloat(values[34]));
-					this.currentPoint.setItem36Value(Float.parseFloat(values[35]));
-					this.currentPoint.setItem37Value(Float.parseFloat(values[36]));
-					this.currentPoint.setItem38Value(Float.parseFloat(values[37]));
-					this.currentPoint.setItem39Value(Float.parseFloat(values[38]));
-					this.currentPoint.setItem40Value(Float.parseFloat(values[39]));
-					this.currentPoint.setItem41Value(Float.parseFloat(values[40]));
-					this.currentPoint.setItem42Value(Float.parseFloat(values[41]));
-					this.currentPoint.setItem43Value(Float.parseFloat(values[42]));
-					this.currentPoint.setItem44Value(Float.parseFloat(values[43]));
-					this.currentPoint.setItem45Value(Float.parseFloat(values[44]));
-					this.currentPoint.setItem46Value(Float.parseFloat(values[45]));
-					this.currentPoint.setItem47Value(Float.parseFloat(values[46]));
+					this.currentPoint.setAccel2(Float.parseFloat(values[31]));
+					this.currentPoint.setAccelVolt2(Float.parseFloat(values[32]));
+					this.currentPoint.setMileage(Float.parseFloat(values[33]));
+					this.currentPoint.setBatteryVolt(Float.parseFloat(values[34]));
+					this.currentPoint.setOutsideAirTemp(Float.parseFloat(values[35]));
+					this.currentPoint.setRightAndLeftGravity(Float.parseFloat(values[36]));
+					this.currentPoint.setBackAndForthGravity(Float.parseFloat(values[37]));
+					this.currentPoint.setYawrate(Float.parseFloat(values[38]));
+					this.currentPoint.setEngineLoad(Float.parseFloat(values[39]));
+					this.currentPoint.setFuelPressure(Float.parseFloat(values[40]));
+					this.currentPoint.setCatalystTemp(Float.parseFloat(values[41]));
+					this.currentPoint.setExhaustTemp(Float.parseFloat(values[42]));
+					this.currentPoint.setTargetAirfuel(Float.parseFloat(values[43]));
+					this.currentPoint.setActualAirfuel(Float.parseFloat(values[44]));
+					this.currentPoint.setKnockLearnCorrect(Float.parseFloat(values[45]));
+					this.currentPoint.setKnockControl(Float.parseFloat(values[46]));
 					this.pointTable.insertRecord(db, this.currentPoint);
 				}
 				this.currentRecord.setEndTime(LogDatabase.parseTimestamp(timestamp));

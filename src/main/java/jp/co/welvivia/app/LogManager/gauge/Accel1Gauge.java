@@ -43,6 +43,6 @@ public final class Accel1Gauge extends Gauge {
 
     @Override
     public float extractValue(DriveSample ds) {
-        return ds.getAccel1();
+        return ds.getAccel();
     }
 }

@@ -10,7 +10,7 @@ public final class AccelVoltage1
   @Override
   public final float extractValue(DriveSample paramDriveSample)
   {
-    return paramDriveSample.getAccelVoltage1();
+    return paramDriveSample.getAccelVolt();
   }
   
   @Override

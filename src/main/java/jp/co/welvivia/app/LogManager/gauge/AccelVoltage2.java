@@ -10,7 +10,7 @@ public final class AccelVoltage2
   @Override
   public final float extractValue(DriveSample paramDriveSample)
   {
-    return paramDriveSample.getAccelVoltage2();
+    return paramDriveSample.getAccelVolt2();
   }
   
   @Override

@@ -10,7 +10,7 @@ public final class ActualAirFuel
   @Override
   public final float extractValue(DriveSample paramDriveSample)
   {
-    return paramDriveSample.getActualAirFuel();
+    return paramDriveSample.getActualAirfuel();
   }
   
   @Override

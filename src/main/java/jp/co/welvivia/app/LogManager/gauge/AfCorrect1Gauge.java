@@ -28,7 +28,7 @@ public final class AfCorrect1Gauge extends Gauge {
 
     @Override
     public final float extractValue(DriveSample slice) {
-        return slice.getAfCorrect1();
+        return slice.getCorrect1();
     }
 
     @Override

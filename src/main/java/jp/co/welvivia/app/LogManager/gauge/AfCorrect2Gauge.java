@@ -28,7 +28,7 @@ public final class AfCorrect2Gauge extends Gauge {
 
     @Override
     public final float extractValue(DriveSample slice) {
-        return slice.getAfCorrect2();
+        return slice.getCorrect2();
     }
 
     @Override

@@ -46,6 +46,6 @@ public final class AfLearn1Gauge extends Gauge {
 
     @Override
     public float extractValue(DriveSample ds) {
-        return ds.getAfLearn1();
+        return ds.getLearn1();
     }
 }

@@ -42,6 +42,6 @@ public final class AfLearn2Gauge extends Gauge {
 
     @Override
     public float extractValue(DriveSample ds) {
-        return ds.getAfLearn2();
+        return ds.getLearn2();
     }
 }

@@ -11,7 +11,7 @@ public final class AirFlow1
   @Override
   public final float extractValue(DriveSample paramDriveSample)
   {
-    return paramDriveSample.getAirFlow1();
+    return paramDriveSample.getAirflow1();
   }
   
   @Override

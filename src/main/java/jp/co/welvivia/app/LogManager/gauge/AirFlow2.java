@@ -11,7 +11,7 @@ public final class AirFlow2
   @Override
   public final float extractValue(DriveSample paramDriveSample)
   {
-    return paramDriveSample.getAirFlow2();
+    return paramDriveSample.getAirflow2();
   }
   
   @Override

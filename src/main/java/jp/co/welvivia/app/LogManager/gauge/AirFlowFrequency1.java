@@ -10,7 +10,7 @@ public final class AirFlowFrequency1
   @Override
   public final float extractValue(DriveSample paramDriveSample)
   {
-    return paramDriveSample.getAirFlowFrequency1();
+    return paramDriveSample.getAirflowFreq1();
   }
   
   @Override

@@ -10,7 +10,7 @@ public final class AirFlowFrequency2
   @Override
   public final float extractValue(DriveSample paramDriveSample)
   {
-    return paramDriveSample.getAirFlowFrequency2();
+    return paramDriveSample.getAirflowFreq2();
   }
   
   @Override

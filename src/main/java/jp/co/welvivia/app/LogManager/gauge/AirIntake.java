@@ -10,7 +10,7 @@ public final class AirIntake
   @Override
   public final float extractValue(DriveSample paramDriveSample)
   {
-    return paramDriveSample.getAirIntake();
+    return paramDriveSample.getAir();
   }
   
   @Override

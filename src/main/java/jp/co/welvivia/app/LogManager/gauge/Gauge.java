@@ -171,13 +171,13 @@ public abstract class Gauge {
             float scaleFactor = params.scale;
             float listRange = params.step;
             
-            if ((pid == 15 || pid == 16) && (slicesfordrive.getEcuType() == 8 || slicesfordrive.getEcuType() == 9)) {
+            if ((pid == 15 || pid == 16) && (slicesfordrive.getCarType() == 8 || slicesfordrive.getCarType() == 9)) {
                 minValue = 0F;
                 maxValue = 1600F;
                 listRange = 160F;
             }
             
-            if ((pid == 10 || pid == 11) && (slicesfordrive.getEcuType() == 2 || slicesfordrive.getEcuType() == 3 || slicesfordrive.getEcuType() == 4 || slicesfordrive.getEcuType() == 8)) {
+            if ((pid == 10 || pid == 11) && (slicesfordrive.getCarType() == 2 || slicesfordrive.getCarType() == 3 || slicesfordrive.getCarType() == 4 || slicesfordrive.getCarType() == 8)) {
                 minValue = 0F;
                 maxValue = 5F;                
                 listRange = 1F;
@@ -211,11 +211,11 @@ public abstract class Gauge {
 	        	while (itr.hasNext()) {
 	        		DriveSample slice = (DriveSample)itr.next();
 	        		// Only include slices in the range.
-	    			if (slice.getTimestamp() < min_time) continue;
-	    			if (slice.getTimestamp() > max_time) break;
+	    			if (slice.getPastTime() < min_time) continue;
+	    			if (slice.getPastTime() > max_time) break;
 	    			float f = extractValue(slice);
 	    			f = Math.min(maxValue, Math.max(minValue, f));
-	            	float x1 = (float)(slice.getTimestamp()-min_time) * (float)(((float)width / ((float)max_time - (float)min_time)));
+	            	float x1 = (float)(slice.getPastTime()-min_time) * (float)(((float)width / ((float)max_time - (float)min_time)));
 	            	float y1 = graphHeight / (maxValue - minValue) * (f - minValue);
 	            	y1 = (zero_pos + graphHeight) - y1;
 	            	if (!filling) {
@@ -225,7 +225,7 @@ public abstract class Gauge {
 	                	fp.lineTo(x1, y1);
 	            	}            	
 	            	// Keep the sample closest to the current time
-	                if (Math.abs(tmpSlice.getTimestamp() - time) > Math.abs(slice.getTimestamp() - time)) {
+	                if (Math.abs(tmpSlice.getPastTime() - time) > Math.abs(slice.getPastTime() - time)) {
 	                	tmpSlice = slice;
 	                }
 	            }
@@ -246,12 +246,12 @@ public abstract class Gauge {
             valueFormat.setMaximumFractionDigits(decimals);
             valueFormat.setMinimumFractionDigits(decimals);
 
-            if ((pid == 15 || pid == 16) && (slicesfordrive.getEcuType() == 8 || slicesfordrive.getEcuType() == 9)) {
+            if ((pid == 15 || pid == 16) && (slicesfordrive.getCarType() == 8 || slicesfordrive.getCarType() == 9)) {
                 valueFormat.setMaximumFractionDigits(0);
                 valueFormat.setMinimumFractionDigits(0);
             }
             
-            if ((pid == 10 || pid == 11) && (slicesfordrive.getEcuType() == 2 || slicesfordrive.getEcuType() == 3 || slicesfordrive.getEcuType() == 4 || slicesfordrive.getEcuType() == 8)) {
+            if ((pid == 10 || pid == 11) && (slicesfordrive.getCarType() == 2 || slicesfordrive.getCarType() == 3 || slicesfordrive.getCarType() == 4 || slicesfordrive.getCarType() == 8)) {
                 valueFormat.setMaximumFractionDigits(3);
                 valueFormat.setMinimumFractionDigits(3);
             }
@@ -297,7 +297,7 @@ public abstract class Gauge {
     	String title = getTitle();
     		
     	if( pid == 4) {
-    		if ( slice.isAfCorrect1Supported() && slice.isAfCorrect2Supported() == true ) {
+    		if ( slice.isCorrect1Supported() && slice.isCorrect2Supported() == true ) {
     			title = CarscopeApplication.getInstance().getResources().getString(R.string.AF_CORRECT1);
     		}
     		else {
@@ -305,7 +305,7 @@ public abstract class Gauge {
     		}
     	}
     	else if ( pid == 5) {
-    		if( slice.isAfCorrect1Supported() && slice.isAfCorrect2Supported() == true) {
+    		if( slice.isCorrect1Supported() && slice.isCorrect2Supported() == true) {
     			title = CarscopeApplication.getInstance().getResources().getString(R.string.AF_CORRECT2);
     		}
     		else {
@@ -313,7 +313,7 @@ public abstract class Gauge {
     		}
     	}
     	else if ( pid == 6) {
-    		if( slice.isAfLearn1Supported() && slice.isAfLearn2Supported() == true) {
+    		if( slice.isLearn1Supported() && slice.isLearn2Supported() == true) {
     			title = CarscopeApplication.getInstance().getResources().getString(R.string.AF_LEARN1);
     		}
     		else {
@@ -321,7 +321,7 @@ public abstract class Gauge {
     		}
     	}
     	else if ( pid == 7) {
-    		if( slice.isAfLearn1Supported() && slice.isAfLearn2Supported() == true) {
+    		if( slice.isLearn1Supported() && slice.isLearn2Supported() == true) {
     			title = CarscopeApplication.getInstance().getResources().getString(R.string.AF_LEARN2);
     		}
     		else {
@@ -377,7 +377,7 @@ public abstract class Gauge {
             }
     	}
     	else if ( pid == 18) {
-    	  	if( slice.isAccel1Supported() && slice.isAccel2Supported() == true) {
+    	  	if( slice.isAccelSupported() && slice.isAccel2Supported() == true) {
     			title = CarscopeApplication.getInstance().getResources().getString(R.string.ACCEL1);
     	  	}
     	  	else {
@@ -385,7 +385,7 @@ public abstract class Gauge {
             }
     	}
     	else if ( pid == 29) {
-    	  	if( slice.isAccel1Supported() && slice.isAccel2Supported() == true) {
+    	  	if( slice.isAccelSupported() && slice.isAccel2Supported() == true) {
     			title = CarscopeApplication.getInstance().getResources().getString(R.string.ACCEL2);
     	  	}
     	  	else {
@@ -393,7 +393,7 @@ public abstract class Gauge {
             }
     	}
     	else if ( pid == 19) {
-    	  	if( slice.isAccelVolt1Supported() && slice.isAccelVolt2Supported() == true) {
+    	  	if( slice.isAccelVoltSupported() && slice.isAccelVolt2Supported() == true) {
     			title = CarscopeApplication.getInstance().getResources().getString(R.string.ACCEL_VOLT1);
     	  	}
     	  	else {
@@ -401,7 +401,7 @@ public abstract class Gauge {
             }
     	}
     	else if ( pid == 30) {
-    	  	if( slice.isAccelVolt1Supported() && slice.isAccelVolt2Supported() == true) {
+    	  	if( slice.isAccelVoltSupported() && slice.isAccelVolt2Supported() == true) {
     			title = CarscopeApplication.getInstance().getResources().getString(R.string.ACCEL_VOLT2);
     	  	}
     	  	else {
@@ -445,10 +445,10 @@ public abstract class Gauge {
     	
     	// Get the unit
     	String unit = getUnit();
-		if ((pid == 15 || pid == 16) && (slice.getEcuType() == 8 || slice.getEcuType() == 9)) {
+		if ((pid == 15 || pid == 16) && (slice.getCarType() == 8 || slice.getCarType() == 9)) {
 			unit = CarscopeApplication.getInstance().getResources().getString(R.string.AIR_HZ_UNIT);
 		}
-		if ((pid == 10 || pid == 11) && (slice.getEcuType() == 2 || slice.getEcuType() == 3 || slice.getEcuType() == 4 || slice.getEcuType() == 8)) {
+		if ((pid == 10 || pid == 11) && (slice.getCarType() == 2 || slice.getCarType() == 3 || slice.getCarType() == 4 || slice.getCarType() == 8)) {
 			unit = CarscopeApplication.getInstance().getResources().getString(R.string.THROTTLE_VOLT_UNIT);
 		}
         unitView.setText(unit);
@@ -486,10 +486,12 @@ public abstract class Gauge {
             bitmap.recycle();
             bitmap = null;
         }
-        valueView = null;
-        titleView = null;
-        subtitleView = null;
-        graphSurface = null;
+        nameView = null;
+        messageView = null;
+        unitView = null;
+        graphView = null;
+        surfaceHolder = null;
+        handler = null;
         fillRatio = Math.max((0.0F - getMinValue()) / (getMaxValue() - getMinValue()), 0.0F);
     }
 }

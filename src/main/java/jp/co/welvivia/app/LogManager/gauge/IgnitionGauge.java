@@ -44,6 +44,6 @@ public final class IgnitionGauge extends Gauge {
 
     @Override
     public float extractValue(DriveSample ds) {
-        return ds.getIgnition();
+        return ds.getIgn();
     }
 }

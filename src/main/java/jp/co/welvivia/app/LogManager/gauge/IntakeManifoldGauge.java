@@ -47,6 +47,6 @@ public final class IntakeManifoldGauge extends Gauge {
 
     @Override
     public float extractValue(DriveSample ds) {
-        return ds.getIntakeManifold();
+        return ds.getInMani();
     }
 }

@@ -60,6 +60,6 @@ public final class IntakeTempGauge extends Gauge {
 
     @Override
     public float extractValue(DriveSample ds) {
-        return ds.getIntakeTemp();
+        return ds.getInTemp();
     }
 }

@@ -48,6 +48,6 @@ public final class LateralGravityGauge extends Gauge {
 
     @Override
     public float extractValue(DriveSample ds) {
-        return ds.getLateralGravity();
+        return ds.getRightAndLeftGravity();
     }
 }

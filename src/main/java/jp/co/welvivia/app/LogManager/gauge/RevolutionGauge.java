@@ -44,6 +44,6 @@ public final class RevolutionGauge extends Gauge {
 
     @Override
     public float extractValue(DriveSample ds) {
-        return ds.getRevolution();
+        return ds.getRev();
     }
 }

@@ -47,6 +47,6 @@ public final class TargetAirFuelGauge extends Gauge {
 
     @Override
     public float extractValue(DriveSample ds) {
-        return ds.getTargetAirFuel();
+        return ds.getTargetAirfuel();
     }
 }

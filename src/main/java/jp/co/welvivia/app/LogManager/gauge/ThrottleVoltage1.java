@@ -10,7 +10,7 @@ public final class ThrottleVoltage1
   @Override
   public final float extractValue(DriveSample paramDriveSample)
   {
-    return paramDriveSample.getThrottleVoltage1();
+    return paramDriveSample.getThrottleVolt1();
   }
   
   @Override

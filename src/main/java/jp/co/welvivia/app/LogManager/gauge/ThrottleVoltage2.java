@@ -10,7 +10,7 @@ public final class ThrottleVoltage2
   @Override
   public final float extractValue(DriveSample paramDriveSample)
   {
-    return paramDriveSample.getThrottleVoltage2();
+    return paramDriveSample.getThrottleVolt2();
   }
   
   @Override

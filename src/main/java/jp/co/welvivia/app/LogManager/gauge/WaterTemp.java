@@ -11,7 +11,7 @@ public final class WaterTemp
   @Override
   public final float extractValue(DriveSample paramDriveSample)
   {
-    return paramDriveSample.getWaterTemp();
+    return paramDriveSample.getWater();
   }
   
   @Override

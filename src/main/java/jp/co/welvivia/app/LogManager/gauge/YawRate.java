@@ -10,7 +10,7 @@ public final class YawRate
   @Override
   public final float extractValue(DriveSample paramDriveSample)
   {
-    return paramDriveSample.getYawRate();
+    return paramDriveSample.getYawrate();
   }
   
   @Override

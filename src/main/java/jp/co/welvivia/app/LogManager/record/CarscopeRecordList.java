@@ -47,7 +47,7 @@ public class CarscopeRecordList extends CarscopeActivityBase {
 	//ドライブ履歴などのリスト
 	List driveHistory = null;
 	
-	List records;
+	List<RecordItem> records;
 	
 	private int selectedTab = TAB_RECORDLIST;
 	
@@ -71,7 +71,7 @@ public class CarscopeRecordList extends CarscopeActivityBase {
 		super.onCreate(icicle);
 				
 		cellViews = new ArrayList();
-		records = new ArrayList();
+		records = new ArrayList<RecordItem>();
 		
 		monthText = (CarscopeAdjustTextView)findViewById(R.id.TextViewMonth);
 		
@@ -213,7 +213,7 @@ public class CarscopeRecordList extends CarscopeActivityBase {
 		CarscopeAdjustTextView button = (CarscopeAdjustTextView)findViewById(id);
 		cellViews.add(button);
 		button.setOnClickListener(new ValueConfirmListener(this, button));
-		button.setShadowLayer(screenHeight * 0.005f, screenHeight * 0.005f, 1, -16777216);
+		button.setShadowLayer(_screenHeight * 0.005f, _screenHeight * 0.005f, 1, -16777216);
 		button.setGravity(Gravity.CENTER);
 	}
 
@@ -565,7 +565,7 @@ public class CarscopeRecordList extends CarscopeActivityBase {
 	final void openRecordDetail(int id){
 		Intent intent;
 		AppSettings settings = AppSettings.getInstance();
-		AppSettings.prepareRecordDetail();
+		AppSettings.isSupported();
 		
 		intent = new Intent(getApplicationContext(), CarscopeRecordDetail2.class);					
 		intent.putExtra("history_id", id);
@@ -585,4 +585,11 @@ public class CarscopeRecordList extends CarscopeActivityBase {
 		}
 	}	
 	
+	final void finishListTimer(){
+		pendingReload = true;
+		if(refreshTimer != null){
+			refreshTimer.cancel();
+			refreshTimer = null;
+		}
+	}
 }

@@ -74,179 +74,179 @@ public final class ChartController implements OnGestureListener, Callback, OnTou
 		List<CharSequence> labels = new ArrayList<CharSequence>();
 		final List<Gauge> items = new ArrayList<Gauge>();
 		selectedIndex = 0;
-		if (detail.driveData.hasBasicFuel())
+		if (detail.driveData.isSpeedSupported())
 		{
 			items.add(detail.gaugeFactory.getGauge(0));
 		}
-		if (detail.driveData.hasAdvancedFuel())
+		if (detail.driveData.isRevSupported())
 		{
 			items.add(detail.gaugeFactory.getGauge(1));
 		}
-		if (detail.driveData.hasAdvancedIgnition())
+		if (detail.driveData.isWaterSupported())
 		{
 			items.add(detail.gaugeFactory.getGauge(2));
 		}
-		if (detail.driveData.hasBoreUp())
+		if (detail.driveData.isIgnSupported())
 		{
 			items.add(detail.gaugeFactory.getGauge(3));
 		}
-		if (detail.driveData.hasAfCorrect1())
+		if (detail.driveData.isCorrect1Supported())
 		{
 			items.add(detail.gaugeFactory.getGauge(4));
 		}
-		if (detail.driveData.hasAfCorrect2())
+		if (detail.driveData.isCorrect2Supported())
 		{
 			items.add(detail.gaugeFactory.getGauge(5));
 		}
-		if (detail.driveData.hasAfLearn1())
+		if (detail.driveData.isLearn1Supported())
 		{
 			items.add(detail.gaugeFactory.getGauge(6));
 		}
-		if (detail.driveData.hasAfLearn2())
+		if (detail.driveData.isLearn2Supported())
 		{
 			items.add(detail.gaugeFactory.getGauge(7));
 		}
-		if (detail.driveData.hasExAfc())
+		if (detail.driveData.isAirSupported())
 		{
 			items.add(detail.gaugeFactory.getGauge(8));
 		}
-		if (detail.driveData.hasExAf())
+		if (detail.driveData.isInTempSupported())
 		{
 			items.add(detail.gaugeFactory.getGauge(9));
 		}
-		if (detail.driveData.hasThrottle1())
+		if (detail.driveData.isThrottle1Supported())
 		{
 			items.add(detail.gaugeFactory.getGauge(10));
 		}
-		if (detail.driveData.hasThrottle2())
+		if (detail.driveData.isThrottle2Supported())
 		{
 			items.add(detail.gaugeFactory.getGauge(11));
 		}
-		if (detail.driveData.hasGap())
+		if (detail.driveData.isInManiSupported())
 		{
 			items.add(detail.gaugeFactory.getGauge(12));
 		}
-		if (detail.driveData.hasO2Narrow1())
+		if (detail.driveData.isO2Volt1Supported())
 		{
 			items.add(detail.gaugeFactory.getGauge(13));
 		}
-		if (detail.driveData.hasO2Narrow2())
+		if (detail.driveData.isO2Volt2Supported())
 		{
 			items.add(detail.gaugeFactory.getGauge(14));
 		}
-		if (detail.driveData.hasAirflow1())
+		if (detail.driveData.isAirflow1Supported())
 		{
 			items.add(detail.gaugeFactory.getGauge(15));
 		}
-		if (detail.driveData.hasAirflow2())
+		if (detail.driveData.isAirflow2Supported())
 		{
 			items.add(detail.gaugeFactory.getGauge(16));
 		}
-		if (detail.driveData.hasBoro())
+		if (detail.driveData.isInjectorSupported())
 		{
 			items.add(detail.gaugeFactory.getGauge(17));
 		}
-		if (detail.driveData.hasAccel1())
+		if (detail.driveData.isAccelSupported())
 		{
 			items.add(detail.gaugeFactory.getGauge(18));
 		}
-		if (detail.driveData.hasAccel2())
+		if (detail.driveData.isAccel2Supported())
 		{
 			items.add(detail.gaugeFactory.getGauge(29));
 		}
-		if (detail.driveData.hasAccelVolt1())
+		if (detail.driveData.isAccelVoltSupported())
 		{
 			items.add(detail.gaugeFactory.getGauge(19));
 		}
-		if (detail.driveData.hasAccelVolt2())
+		if (detail.driveData.isAccelVolt2Supported())
 		{
 			items.add(detail.gaugeFactory.getGauge(30));
 		}
-		if (detail.driveData.hasTacho())
+		if (detail.driveData.isEgOilTempSupported())
 		{
 			items.add(detail.gaugeFactory.getGauge(20));
 		}
-		if (detail.driveData.hasVss1())
+		if (detail.driveData.isTmOilTempSupported())
 		{
 			items.add(detail.gaugeFactory.getGauge(21));
 		}
-		if (detail.driveData.hasVss2())
+		if (detail.driveData.isGearPosSupported())
 		{
 			items.add(detail.gaugeFactory.getGauge(22));
 		}
-		if (detail.driveData.hasGear())
+		if (detail.driveData.isSteeringAngleSupported())
 		{
 			items.add(detail.gaugeFactory.getGauge(23));
 		}
-		if (detail.driveData.hasExAl())
+		if (detail.driveData.isBrakeSupported())
 		{
 			items.add(detail.gaugeFactory.getGauge(24));
 		}
-		if (detail.driveData.hasThrottleVolt1())
+		if (detail.driveData.isThrottleVolt1Supported())
 		{
 			items.add(detail.gaugeFactory.getGauge(25));
 		}
-		if (detail.driveData.hasThrottleVolt2())
+		if (detail.driveData.isThrottleVolt2Supported())
 		{
 			items.add(detail.gaugeFactory.getGauge(26));
 		}
-		if (detail.driveData.hasAirflowFreq1())
+		if (detail.driveData.isAirflowFreq1Supported())
 		{
 			items.add(detail.gaugeFactory.getGauge(27));
 		}
-		if (detail.driveData.hasAirflowFreq2())
+		if (detail.driveData.isAirflowFreq2Supported())
 		{
 			items.add(detail.gaugeFactory.getGauge(28));
 		}
-		if (detail.driveData.hasClAngle1())
+		if (detail.driveData.isBatteryVoltSupported())
 		{
 			items.add(detail.gaugeFactory.getGauge(34));
 		}
-		if (detail.driveData.hasClAngle2())
+		if (detail.driveData.isOutsideAirTempSupported())
 		{
 			items.add(detail.gaugeFactory.getGauge(35));
 		}
-		if (detail.driveData.hasClThu1())
+		if (detail.driveData.isRightAndLeftGravitySupported())
 		{
 			items.add(detail.gaugeFactory.getGauge(36));
 		}
-		if (detail.driveData.hasClThu2())
+		if (detail.driveData.isBackAndForthGravitySupported())
 		{
 			items.add(detail.gaugeFactory.getGauge(37));
 		}
-		if (detail.driveData.hasClTlu1())
+		if (detail.driveData.isYawrateSupported())
 		{
 			items.add(detail.gaugeFactory.getGauge(38));
 		}
-		if (detail.driveData.hasClTlu2())
+		if (detail.driveData.isEngineLoadSupported())
 		{
 			items.add(detail.gaugeFactory.getGauge(39));
 		}
-		if (detail.driveData.hasO2Hu1())
+		if (detail.driveData.isFuelPressureSupported())
 		{
 			items.add(detail.gaugeFactory.getGauge(40));
 		}
-		if (detail.driveData.hasO2Hu2())
+		if (detail.driveData.isCatalystTempSupported())
 		{
 			items.add(detail.gaugeFactory.getGauge(41));
 		}
-		if (detail.driveData.hasO2Vol1())
+		if (detail.driveData.isExhaustTempSupported())
 		{
 			items.add(detail.gaugeFactory.getGauge(42));
 		}
-		if (detail.driveData.hasO2Vol2())
+		if (detail.driveData.isTargetAirfuelSupported())
 		{
 			items.add(detail.gaugeFactory.getGauge(43));
 		}
-		if (detail.driveData.hasKnock1())
+		if (detail.driveData.isActualAirfuelSupported())
 		{
 			items.add(detail.gaugeFactory.getGauge(44));
 		}
-		if (detail.driveData.hasKnock2())
+		if (detail.driveData.isKnockLearnCorrectSupported())
 		{
 			items.add(detail.gaugeFactory.getGauge(45));
 		}
-		if (detail.driveData.hasBattery())
+		if (detail.driveData.isKnockControlSupported())
 		{
 			items.add(detail.gaugeFactory.getGauge(46));
 		}
@@ -265,107 +265,107 @@ public final class ChartController implements OnGestureListener, Callback, OnTou
 			
 			if (gauge.getPid() == 4)
 			{
-				label = detail.driveData.hasAfCorrect1() && detail.driveData.hasAfCorrect2() ?
+				label = detail.driveData.isCorrect1Supported() && detail.driveData.isCorrect2Supported() ?
 					detail.getResources().getString(R.string.AF_CORRECT1) : detail.getResources().getString(
 						R.string.AF_CORRECT);
 			}
 			else if (gauge.getPid() == 5)
 			{
-				label = detail.driveData.hasAfCorrect1() && detail.driveData.hasAfCorrect2() ?
+				label = detail.driveData.isCorrect1Supported() && detail.driveData.isCorrect2Supported() ?
 					detail.getResources().getString(R.string.AF_CORRECT2) : detail.getResources().getString(
 						R.string.AF_CORRECT);
 			}
 			else if (gauge.getPid() == 6)
 			{
-				label = detail.driveData.hasAfLearn1() && detail.driveData.hasAfLearn2() ?
+				label = detail.driveData.isLearn1Supported() && detail.driveData.isLearn2Supported() ?
 					detail.getResources().getString(R.string.AF_LEARN1) : detail.getResources().getString(R.string.AF_LEARN);
 			}
 			else if (gauge.getPid() == 7)
 			{
-				label = detail.driveData.hasAfLearn1() && detail.driveData.hasAfLearn2() ?
+				label = detail.driveData.isLearn1Supported() && detail.driveData.isLearn2Supported() ?
 					detail.getResources().getString(R.string.AF_LEARN2) : detail.getResources().getString(R.string.AF_LEARN);
 			}
 			else if (gauge.getPid() == 10)
 			{
-				label = detail.driveData.hasThrottle1() && detail.driveData.hasThrottle2() ?
+				label = detail.driveData.isThrottle1Supported() && detail.driveData.isThrottle2Supported() ?
 					detail.getResources().getString(R.string.THROTTLE1) : detail.getResources().getString(
 						R.string.THROTTLE);
 			}
 			else if (gauge.getPid() == 11)
 			{
-				label = detail.driveData.hasThrottle1() && detail.driveData.hasThrottle2() ?
+				label = detail.driveData.isThrottle1Supported() && detail.driveData.isThrottle2Supported() ?
 					detail.getResources().getString(R.string.THROTTLE2) : detail.getResources().getString(
 						R.string.THROTTLE);
 			}
 			else if (gauge.getPid() == 13)
 			{
-				label = detail.driveData.hasO2Narrow1() && detail.driveData.hasO2Narrow2() ?
+				label = detail.driveData.isO2Volt1Supported() && detail.driveData.isO2Volt2Supported() ?
 					detail.getResources().getString(R.string.O2_VOLT1) : detail.getResources().getString(
 						R.string.O2_VOLT);
 			}
 			else if (gauge.getPid() == 14)
 			{
-				label = detail.driveData.hasO2Narrow1() && detail.driveData.hasO2Narrow2() ?
+				label = detail.driveData.isO2Volt1Supported() && detail.driveData.isO2Volt2Supported() ?
 					detail.getResources().getString(R.string.O2_VOLT2) : detail.getResources().getString(
 						R.string.O2_VOLT);
 			}
 			else if (gauge.getPid() == 15)
 			{
-				label = detail.driveData.hasAirflow1() && detail.driveData.hasAirflow2() ?
+				label = detail.driveData.isAirflow1Supported() && detail.driveData.isAirflow2Supported() ?
 					detail.getResources().getString(R.string.AIRFLOW1) : detail.getResources().getString(
 						R.string.AIRFLOW);
 			}
 			else if (gauge.getPid() == 16)
 			{
-				label = detail.driveData.hasAirflow1() && detail.driveData.hasAirflow2() ?
+				label = detail.driveData.isAirflow1Supported() && detail.driveData.isAirflow2Supported() ?
 					detail.getResources().getString(R.string.AIRFLOW2) : detail.getResources().getString(
 						R.string.AIRFLOW);
 			}
 			else if (gauge.getPid() == 18)
 			{
-				label = detail.driveData.hasAccel1() && detail.driveData.hasAccel2() ?
+				label = detail.driveData.isAccelSupported() && detail.driveData.isAccel2Supported() ?
 					detail.getResources().getString(R.string.ACCEL1) : detail.getResources().getString(
 						R.string.ACCEL);
 			}
 			else if (gauge.getPid() == 29)
 			{
-				label = detail.driveData.hasAccel1() && detail.driveData.hasAccel2() ?
+				label = detail.driveData.isAccelSupported() && detail.driveData.isAccel2Supported() ?
 					detail.getResources().getString(R.string.ACCEL2) : detail.getResources().getString(
 						R.string.ACCEL);
 			}
 			else if (gauge.getPid() == 19)
 			{
-				label = detail.driveData.hasAccelVolt1() && detail.driveData.hasAccelVolt2() ?
+				label = detail.driveData.isAccelVoltSupported() && detail.driveData.isAccelVolt2Supported() ?
 					detail.getResources().getString(R.string.ACCEL_VOLT1) : detail.getResources().getString(
 						R.string.ACCEL_VOLT);
 			}
 			else if (gauge.getPid() == 30)
 			{
-				label = detail.driveData.hasAccelVolt1() && detail.driveData.hasAccelVolt2() ?
+				label = detail.driveData.isAccelVoltSupported() && detail.driveData.isAccelVolt2Supported() ?
 					detail.getResources().getString(R.string.ACCEL_VOLT2) : detail.getResources().getString(
 						R.string.ACCEL_VOLT);
 			}
 			else if (gauge.getPid() == 25)
 			{
-				label = detail.driveData.hasThrottleVolt1() && detail.driveData.hasThrottleVolt2() ?
+				label = detail.driveData.isThrottleVolt1Supported() && detail.driveData.isThrottleVolt2Supported() ?
 					detail.getResources().getString(R.string.THROTTLE_VOLT1) : detail.getResources().getString(
 						R.string.THROTTLE_VOLT);
 			}
 			else if (gauge.getPid() == 26)
 			{
-				label = detail.driveData.hasThrottleVolt1() && detail.driveData.hasThrottleVolt2() ?
+				label = detail.driveData.isThrottleVolt1Supported() && detail.driveData.isThrottleVolt2Supported() ?
 					detail.getResources().getString(R.string.THROTTLE_VOLT2) : detail.getResources().getString(
 						R.string.THROTTLE_VOLT);
 			}
 			else if (gauge.getPid() == 27)
 			{
-				label = detail.driveData.hasAirflowFreq1() && detail.driveData.hasAirflowFreq2() ?
+				label = detail.driveData.isAirflowFreq1Supported() && detail.driveData.isAirflowFreq2Supported() ?
 					detail.getResources().getString(R.string.AIRFLOW_FREQ1) : detail.getResources().getString(
 						R.string.AIRFLOW_FREQ);
 			}
 			else if (gauge.getPid() == 28)
 			{
-				label = detail.driveData.hasAirflowFreq1() && detail.driveData.hasAirflowFreq2() ?
+				label = detail.driveData.isAirflowFreq1Supported() && detail.driveData.isAirflowFreq2Supported() ?
 					detail.getResources().getString(R.string.AIRFLOW_FREQ2) : detail.getResources().getString(
 						R.string.AIRFLOW_FREQ);
 			}
@@ -434,9 +434,9 @@ public final class ChartController implements OnGestureListener, Callback, OnTou
 			{
 				detail.elapsedMillis = 0;
 			}
-			if (detail.elapsedMillis > detail.records.get(detail.records.size() - 1).getTime())
+			if (detail.elapsedMillis > detail.records.get(detail.records.size() - 1).getPastTime())
 			{
-				detail.elapsedMillis = detail.records.get(detail.records.size() - 1).getTime();
+				detail.elapsedMillis = detail.records.get(detail.records.size() - 1).getPastTime();
 			}
 		}
 		detail.updateElapsedTime();

@@ -11,7 +11,7 @@ final class ItemChoiceClickListener implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		detail.graphs[which].update();
+		detail.graphs[which].showChannelDialog();
 	}
 
 }

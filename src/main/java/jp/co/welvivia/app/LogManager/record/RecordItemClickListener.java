@@ -15,7 +15,7 @@ final class RecordItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public final void onItemClick(AdapterView parent, View view, int position, long id)
 	{
-		final RecordListItem item = list.records.get(position);
+		final RecordItem item = list.records.get(position);
 		list.openRecordDetail(item.historyId);
 	}
 }

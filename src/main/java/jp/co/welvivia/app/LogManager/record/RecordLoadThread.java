@@ -42,14 +42,14 @@ final class RecordLoadThread extends Thread
 			// Keep at most one point per minute
 			for (DriveSample sample : detail.records)
 			{
-				sample.getTime();
-				if (sample.getTime() - lastTime > 1000 * 60)
+				sample.getPastTime();
+				if (sample.getPastTime() - lastTime > 1000 * 60)
 				{
 					DriveSample point = new DriveSample();
 					point.setData(sample.getData());
-					point.setTime(sample.getTime());
+					point.setPastTime(sample.getPastTime());
 					detail.filteredRecords.add(point);
-					lastTime = sample.getTime();
+					lastTime = sample.getPastTime();
 				}
 			}
 			detail.uiHandler.post(new ShowChartsRunnable(this));

@@ -17,7 +17,7 @@ final class AllResetConfirmListener implements DialogInterface.OnClickListener {
 
   @Override
   public final void onClick(DialogInterface arg0, int arg1) {
-    AppSettings.getInstance().clear2();
+    AppSettings.getInstance().clearAll();
     SettingsStore.getInstance().resetSettings();
     ConnectionManager.getInstance().disconnect();
     Toast.makeText(this.parent.activity, this.resources.getString(R.string.ALL_RESET_DONE), Toast.LENGTH_LONG).show();

@@ -8,8 +8,8 @@ import jp.co.welvivia.app.LogManager.R;
 
 final class OfflineResetResultListener implements DialogInterface.OnDismissListener {
   final SettingItemClickListener parent;
-  private final DataItem item;
-  OfflineResetResultListener(SettingItemClickListener a_parent, DataItem a_item) {
+  private final SettingItem item;
+  OfflineResetResultListener(SettingItemClickListener a_parent, SettingItem a_item) {
     this.parent = a_parent;
     this.item = a_item;
   }

@@ -7,9 +7,9 @@ import jp.co.welvivia.app.LogManager.common.ConnectionManager;
 
 final class OfflineResetThread extends Thread {
   final SettingItemClickListener parent;
-  private final DataItem item;
+  private final SettingItem item;
   private final ProgressDialog progressDialog;
-  OfflineResetThread(SettingItemClickListener a_parent, DataItem a_item, ProgressDialog a_progressDialog) {
+  OfflineResetThread(SettingItemClickListener a_parent, SettingItem a_item, ProgressDialog a_progressDialog) {
     this.parent = a_parent;
     this.item = a_item;
     this.progressDialog = a_progressDialog;

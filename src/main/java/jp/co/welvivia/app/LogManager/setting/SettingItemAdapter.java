@@ -76,7 +76,7 @@ public final class SettingItemAdapter extends ArrayAdapter {
       }
       /** Item値 */
       TextView tvValue = (TextView)view.findViewById(R.id.TextViewValue);
-      tvValue.setText(settingItem.valueText);
+      tvValue.setText(settingItem.value);
       /** Item画像 */
       ImageView ivCheck = (ImageView)view.findViewById(R.id.ImageView);
       if (settingItem.imageVisible) {

@@ -40,7 +40,7 @@ final class SettingItemClickListener implements AdapterView.OnItemClickListener 
     Resources resources = activity.getResources();
     NumberFormat nf = NumberFormat.getInstance();
 
-    DataItem dataItem = (DataItem)activity.settingItems.get(position);
+    SettingItem dataItem = (SettingItem)activity.settingItems.get(position);
     switch (dataItem.labelId) {
       // 1.OBLinkデバイス選択
       case R.string.DEVICE_SETTING: {
@@ -88,10 +88,10 @@ final class SettingItemClickListener implements AdapterView.OnItemClickListener 
       case R.string.BUG_REPORT: {
         if (dataItem.iconId == R.drawable.btn_check_on) {
           dataItem.iconId = R.drawable.btn_check_off;
-          SettingsStore.getInstance().setBugReportEnabled(false);
+          AppSettings.getInstance().setBugReportEnabled(false);
         } else {
           dataItem.iconId = R.drawable.btn_check_on;
-          SettingsStore.getInstance().setBugReportEnabled(true);
+          AppSettings.getInstance().setBugReportEnabled(true);
         }
         activity.getSettingAdapter().notifyDataSetChanged();
         break;

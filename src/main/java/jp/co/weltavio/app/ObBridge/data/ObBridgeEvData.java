@@ -1,0 +1,23 @@
+package jp.co.weltavio.app.ObBridge.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class ObBridgeEvData implements Parcelable {
+	public static final Parcelable.Creator CREATOR = new ObBridgeEvDataCreator();
+
+	public ObBridgeEvData() {
+	}
+
+	ObBridgeEvData(Parcel source) {
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel parcel, int flags) {
+	}
+}

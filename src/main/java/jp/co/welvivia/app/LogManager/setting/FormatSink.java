@@ -1,0 +1,4 @@
+package jp.co.welvivia.app.LogManager.setting;
+
+interface FormatSink {
+}

@@ -1,0 +1,43 @@
+package jp.co.weltavio.app.connection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BridgeClientTest {
+	final BlockingQueue<String> results = new LinkedBlockingQueue<String>();
+	final BridgeClient client = new BridgeClient(RuntimeEnvironment.getApplication(), (code, detail) -> results.add(code + ":" + detail));
+
+	String next() throws InterruptedException {
+		return results.poll(2, TimeUnit.SECONDS);
+	}
+
+	@Test
+	public void adapterErrorsAreMappedToTheAppsCodes() throws Exception {
+		int[][] map = { { -405, -202 }, { -401, -201 }, { -409, -203 }, { -406, -204 }, { -407, -204 }, { -408, -204 },
+				{ -500, -204 }, { -205, -205 } };
+		for (int[] m : map) {
+			client.callback.notifyRange(3, m[0]);
+			assertEquals("3:" + m[1], next());
+		}
+	}
+
+	@Test
+	public void repeatedLinkStatesAndUnknownCodesAreDropped() throws Exception {
+		client.callback.notifyRange(1, 0); // already disconnected
+		client.callback.notifyRange(9, 1);
+		client.callback.notifyRange(1, 1);
+		assertEquals("1:1", next());
+		client.callback.notifyRange(1, 1);
+		assertNull(results.poll(300, TimeUnit.MILLISECONDS));
+	}
+}
