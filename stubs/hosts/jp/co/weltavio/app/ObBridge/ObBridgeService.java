@@ -47,7 +47,8 @@ import org.robolectric.RuntimeEnvironment;
  * - drive logs stored on the adapter: the file logFile, rows in the CSV format that LogDatabase imports
  *   (record.md §2: id,yyyyMMddHHmmssSSS,items 2..46). onPause (list query) gives (5,0); getOfflineInfo (distance from
  *   speed and interval, max water / oil temperature) and getOfflineData (per drive: id, start time, sample count) are
- *   computed from it; setIndexes(ids) writes those drives to exportFile with (6,1)..(6,N) then (5,0), onResume cancels
+ *   computed from it (fuel and errorCode as set); offlineAnswer, if set, answers the list query and setIndexes
+ *   instead. setIndexes(ids) writes those drives to exportFile with (6,1)..(6,N) then (5,0), onResume cancels
  *   it with (5,3); onSave clears the logs; onStart / onStop reset the integration / the peaks; each gives (5,0).
  * - open() (IG signal check) gives (7,0); getMessage() is firmwareVersion; getRevision() is revision.
  * Every sequence of notifications goes out from one worker thread, with a 100 ms pause before each.
@@ -64,6 +65,8 @@ public class ObBridgeService extends Service {
 	public volatile int link, channel = -1, carType = -1, interval = 5, mileage;
 	public volatile int[] dataMask;
 	public volatile int trackingAnswer;
+	public volatile int offlineAnswer, fuel; // answer (5,x) to the log list query and the export; fuel used in mL
+	public volatile String errorCode = "";
 	public volatile String address;
 	public int revision = 1;
 	public String firmwareVersion = "1.00";
@@ -172,7 +175,7 @@ public class ObBridgeService extends Service {
 		@Override public void connect() { send(1, 1, 1, 2, 4, 0); }
 		@Override public void disconnect() { send(1, 3, 1, 0); }
 		@Override public void open() { send(7, 0); }
-		@Override public void onPause() { send(5, 0); }
+		@Override public void onPause() { send(5, offlineAnswer); }
 		@Override public void onResume() { cancel = true; }
 		@Override public void onLoad() { } // right after binding
 		@Override public void onReset() { } // keep-alive, every second
@@ -210,7 +213,8 @@ public class ObBridgeService extends Service {
 				info.maxWaterTemp = Math.max(info.maxWaterTemp, (int) field(rows.get(i), 4));
 				info.maxOilTemp = Math.max(info.maxOilTemp, (int) field(rows.get(i), 22));
 			}
-			info.errorCode = "";
+			info.fuel = fuel;
+			info.errorCode = errorCode;
 			return info;
 		}
 
@@ -239,6 +243,10 @@ public class ObBridgeService extends Service {
 			cancel = false;
 			worker.execute(() -> {
 				int n = 0;
+				if (offlineAnswer != 0) { // the adapter refuses: 1 failure, 2 flash failure
+					notifyRange(5, offlineAnswer);
+					return;
+				}
 				try (Writer out = new OutputStreamWriter(new FileOutputStream(exportFile), StandardCharsets.UTF_8)) {
 					for (String row : rows()) {
 						if (cancel) {

@@ -2,6 +2,7 @@ package com.sellevia.android.appmgr.service;
 
 import android.os.Binder;
 import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -11,9 +12,18 @@ public abstract class ISelleviaService$Stub extends Binder implements ISelleviaS
         attachInterface(this, "com.sellevia.android.appmgr.service.ISelleviaService");
     }
 
+    public static ISelleviaService asInterface(IBinder binder) {
+        if (binder == null) {
+            return null;
+        }
+        IInterface localInterface = binder.queryLocalInterface("com.sellevia.android.appmgr.service.ISelleviaService");
+        // use the local object when in the same process, otherwise go through the proxy
+        return localInterface instanceof ISelleviaService ? (ISelleviaService) localInterface : new SelleviaServiceProxy(binder);
+    }
+
     /**
      * Dispatches incoming transactions. Arguments are read from the parcel
-     * but not passed on; only the getters' results are written back.
+     * but not passed on (except the callback of 123/124); only the getters' results are written back.
      */
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
@@ -1096,6 +1106,7 @@ public abstract class ISelleviaService$Stub extends Binder implements ISelleviaS
                 ISelleviaCallback _arg0 = ISelleviaCallback$Stub.asInterface(binder);
                 String _arg1;
                 _arg1 = data.readString();
+                this.registerCallback(_arg0, _arg1);
                 reply.writeNoException();
                 break;
             }
@@ -1105,6 +1116,7 @@ public abstract class ISelleviaService$Stub extends Binder implements ISelleviaS
                 ISelleviaCallback _arg0 = ISelleviaCallback$Stub.asInterface(binder);
                 String _arg1;
                 _arg1 = data.readString();
+                this.unregisterCallback(_arg0, _arg1);
                 reply.writeNoException();
                 break;
             }

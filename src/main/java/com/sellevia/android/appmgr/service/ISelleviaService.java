@@ -353,4 +353,10 @@ public interface ISelleviaService
 
   public abstract boolean getEcoDriveLogEnable()
     throws RemoteException;
+
+  public abstract void registerCallback(ISelleviaCallback callback, String packageName)
+    throws RemoteException;
+
+  public abstract void unregisterCallback(ISelleviaCallback callback, String packageName)
+    throws RemoteException;
 }

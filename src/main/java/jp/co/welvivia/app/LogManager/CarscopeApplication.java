@@ -37,6 +37,7 @@ public class CarscopeApplication extends Application implements StateListener, C
     private KeyguardManager.KeyguardLock keyguardLock = null;
 
     private ServiceConnection serviceConnection = new CarscopeServiceConnection(this);
+    private ServiceConnection selleviaConnection = new SelleviaServiceConnection(this);
 
     ISelleviaService selleviaService = null;
 
@@ -47,7 +48,7 @@ public class CarscopeApplication extends Application implements StateListener, C
     // -1 while not connected to the Sellevia service
     int drivingState = -1;
 
-    private Handler handler;
+    Handler handler;
 
     @Override
     public void onCreate() {
@@ -165,6 +166,7 @@ public class CarscopeApplication extends Application implements StateListener, C
             ConnectionManager.getInstance().setListener(CarscopeApplication.instance);
 
             this.handler = new CarscopeMessageHandler(this);
+            bindService(new Intent("com.sellevia.android.appmgr.service.ISelleviaService").setPackage("com.sellevia.android.appmgr"), this.selleviaConnection, Context.BIND_AUTO_CREATE);
         }
 
         refCount++;
@@ -178,6 +180,7 @@ public class CarscopeApplication extends Application implements StateListener, C
             ConnectionManager.getInstance().release();
 
             unbindService(serviceConnection);
+            unbindService(selleviaConnection);
 
             if (this.keyguardLock != null) {
                 try {

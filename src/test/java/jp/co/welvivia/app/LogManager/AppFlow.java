@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.sellevia.android.appmgr.service.SelleviaService;
+
 import jp.co.weltavio.app.ObBridge.ObBridgeService;
 import jp.co.welvivia.app.LogManager.chart.LogManagerCarChart;
 import jp.co.welvivia.app.LogManager.common.ConnectionManager;
@@ -26,9 +28,10 @@ public final class AppFlow {
 	public static ObBridgeService bridge;
 	public static ActivityController<LogManagerCarChart> main;
 
-	/** Installs the ObBridge stand-in and mounts external storage. */
+	/** Installs the ObBridge stand-in and mounts external storage (no head unit unless SelleviaService.install ran). */
 	public static ObBridgeService host() {
 		bridge = ObBridgeService.install();
+		SelleviaService.absent();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		return bridge;
 	}

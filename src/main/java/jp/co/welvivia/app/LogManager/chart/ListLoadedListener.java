@@ -145,7 +145,7 @@ final class ListLoadedListener implements DialogInterface.OnDismissListener {
 		} else {
 			
 			// show the error message.
-			if (owner.fetchResult == 1) {
+			if (owner.fetchResult == 1 || owner.fetchResult == 3) {
 				errMsg = owner.getResources().getString(R.string.OFFLINE_DATA_LIST_GET_FAILURE);
 			} else if (owner.fetchResult == 2) {
 				errMsg = owner.getResources().getString(R.string.OFFLINE_DATA_LIST_GET_TIMEOUT);
