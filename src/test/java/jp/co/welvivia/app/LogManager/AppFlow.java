@@ -13,6 +13,7 @@ import com.sellevia.android.appmgr.service.SelleviaService;
 
 import jp.co.weltavio.app.ObBridge.ObBridgeService;
 import jp.co.welvivia.app.LogManager.chart.LogManagerCarChart;
+import jp.co.welvivia.app.LogManager.common.AppInitializer;
 import jp.co.welvivia.app.LogManager.common.ConnectionManager;
 
 import org.robolectric.Robolectric;
@@ -30,6 +31,9 @@ public final class AppFlow {
 
 	/** Installs the ObBridge stand-in and mounts external storage (no head unit unless SelleviaService.install ran). */
 	public static ObBridgeService host() {
+		// one JVM runs every test: quit what an earlier test left started, as a new process would start clean
+		AppInitializer.getInstance().finalize();
+		ConnectionManager.getInstance().release();
 		bridge = ObBridgeService.install();
 		SelleviaService.absent();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

@@ -2,6 +2,7 @@ package jp.co.welvivia.app.LogManager.chart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,9 +97,15 @@ public class LogManagerLogListActivityTest {
 		chart.findViewById(R.id.ButtonOK).performClick();
 		LogManagerLogListActivity list = Robolectric.buildActivity(LogManagerLogListActivity.class,
 				shadowOf(chart).getNextStartedActivityForResult().intent).setup().get();
-		assertEquals(list.getString(R.string.OFFLINE_DATA_LIST_LOADING), shadowOf(latest()).getMessage());
-		waitFor(() -> !(latest() instanceof ProgressDialog));
+		assertEquals(list.getString(R.string.OFFLINE_DATA_LIST_LOADING), shadowOf(list.loadingDialog).getMessage());
+		waitFor(() -> !list.loadingDialog.isShowing());
 		return list;
+	}
+
+	/** "Don't show again" chosen before on both notices. */
+	static void noNotices() {
+		SettingsStore.getInstance().disableDataSelectMessage();
+		SettingsStore.getInstance().disableBatteryMessage();
 	}
 
 	static AlertDialog latest() {
@@ -133,7 +140,7 @@ public class LogManagerLogListActivityTest {
 		AppFlow.idle(0);
 		assertEquals(list.getString(R.string.OFFLINE_DATA_GET_CONFIRM), message());
 		press(DialogInterface.BUTTON_POSITIVE);
-		return (ProgressDialog) latest();
+		return list.progressDialog;
 	}
 
 	@Test
@@ -199,8 +206,7 @@ public class LogManagerLogListActivityTest {
 			drives[i] = drive(i + 1, "202401" + (10 + i) + "080000", 1);
 		}
 		log(drives);
-		SettingsStore.getInstance().disableDataSelectMessage();
-		SettingsStore.getInstance().disableBatteryMessage();
+		noNotices();
 		LogManagerLogListActivity list = openList();
 		press(DialogInterface.BUTTON_POSITIVE);
 		tap(list, 0); // the adapter had all 11 checked
@@ -218,8 +224,7 @@ public class LogManagerLogListActivityTest {
 	@Test
 	public void checkedDrivesAreDownloadedCountedAndImported() throws Exception {
 		log(drive(1, "20240105083000", 6), drive(2, "20240105090000", 4), drive(3, "20240106174500", 10));
-		SettingsStore.getInstance().disableDataSelectMessage();
-		SettingsStore.getInstance().disableBatteryMessage();
+		noNotices();
 		LogManagerLogListActivity list = openList();
 		ProgressDialog progress = download(list, 1);
 		assertEquals(list.getString(R.string.OFFLINE_DATA_GETTING), shadowOf(progress).getMessage());
@@ -237,8 +242,7 @@ public class LogManagerLogListActivityTest {
 	@Test
 	public void cancelStopsTheDownloadOnTheAdapter() throws Exception {
 		log(drive(1, "20240105083000", 40));
-		SettingsStore.getInstance().disableDataSelectMessage();
-		SettingsStore.getInstance().disableBatteryMessage();
+		noNotices();
 		LogManagerLogListActivity list = openList();
 		ProgressDialog progress = download(list);
 		waitFor(() -> progress.getProgress() > 0);
@@ -246,21 +250,20 @@ public class LogManagerLogListActivityTest {
 		assertTrue(list.isFinishing());
 		waitFor(() -> ConnectionManager.getInstance().getWaitState() == 5); // the adapter answered (5,3)
 		assertTrue(Files.readAllLines(bridge.exportFile.toPath()).size() < 40);
-		assertEquals(0, LogDatabase.getInstance().getRecords().size());
+		assertNull(LogDatabase.getInstance().getRecords()); // no drive
 	}
 
 	@Test
 	public void failedDownloadSaysSoAndImportsNothing() throws Exception {
 		log(drive(1, "20240105083000", 6));
-		SettingsStore.getInstance().disableDataSelectMessage();
-		SettingsStore.getInstance().disableBatteryMessage();
+		noNotices();
 		LogManagerLogListActivity list = openList();
 		bridge.offlineAnswer = 1;
 		download(list);
 		waitFor(() -> list.getString(R.string.OFFLINE_DATA_GET_FAILURE).equals(message()));
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(list.isFinishing());
-		assertEquals(0, LogDatabase.getInstance().getRecords().size());
+		assertNull(LogDatabase.getInstance().getRecords()); // no drive
 	}
 
 	@Test
@@ -271,8 +274,7 @@ public class LogManagerLogListActivityTest {
 		boolean[] mask = new boolean[32];
 		mask[0] = mask[1] = mask[2] = true;
 		SettingsStore.getInstance().setOfflineDataMask(mask);
-		SettingsStore.getInstance().disableDataSelectMessage();
-		SettingsStore.getInstance().disableBatteryMessage();
+		noNotices();
 		log(drive(1, "20240105083000", 3), drive(2, "20240106174500", 4));
 		LogManagerLogListActivity list = openList();
 		download(list);

@@ -89,6 +89,7 @@ public class CarscopeRecordListTest {
 		assertEquals(View.INVISIBLE, list.findViewById(R.id.ImageButtonForward).getVisibility());
 		assertEquals("", view(list, R.id.Button00).getText().toString());
 		assertEquals("1", view(list, R.id.Button01).getText().toString());
+		assertEquals(Color.WHITE, view(list, R.id.Button01).getCurrentTextColor());
 		assertEquals("1 08:00 - 09:01, 1 hour 1 min;", rows(list));
 
 		// December 2023 (starts on a Friday): the drive that crossed midnight is on the 31st, a Sunday in the 6th row
@@ -107,6 +108,7 @@ public class CarscopeRecordListTest {
 		view(list, R.id.Button46).performClick(); // the 30th: no drive, nothing happens
 		assertEquals("", rows(list));
 		day31.performClick();
+		assertNotSame(list.dayCellBackground, day31.getBackground()); // outlined as selected
 		assertEquals("1 23:50 - 00:10, 20 mins;", rows(list));
 
 		list.findViewById(R.id.ImageButtonForward).performClick();
