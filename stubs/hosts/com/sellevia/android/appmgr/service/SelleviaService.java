@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
  *
  * Test use, before the first activity starts: {@code SelleviaService headUnit = SelleviaService.install(1);}, then
  * headUnit.setVehicleState(0 or 1) and headUnit.stop() (the service goes away: onServiceDisconnected). Without
- * install() the phone has no head unit: absent() (AppFlow.host) makes the bind fail, as Android does for a package
+ * install() the phone has no head unit: absent() (AppFlow.launch) makes the bind fail, as Android does for a package
  * that is not there (Robolectric would otherwise call onServiceConnected with a null binder).
  */
 public class SelleviaService extends ISelleviaService$Stub {

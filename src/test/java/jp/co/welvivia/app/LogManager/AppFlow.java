@@ -29,19 +29,22 @@ public final class AppFlow {
 	public static ObBridgeService bridge;
 	public static ActivityController<LogManagerCarChart> main;
 
-	/** Installs the ObBridge stand-in and mounts external storage (no head unit unless SelleviaService.install ran). */
+	/** Installs the ObBridge stand-in and mounts external storage. */
 	public static ObBridgeService host() {
 		// one JVM runs every test: quit what an earlier test left started, as a new process would start clean
 		AppInitializer.getInstance().finalize();
 		ConnectionManager.getInstance().release();
 		bridge = ObBridgeService.install();
-		SelleviaService.absent();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		return bridge;
 	}
 
-	/** Starts the launcher activity and waits (bounded) until the ObBridge bind has given its status. */
+	/**
+	 * Starts the launcher activity (with no head unit unless SelleviaService.install ran) and waits (bounded) until the
+	 * ObBridge bind has given its status.
+	 */
 	public static ActivityController<CarscopeStartCheck> launch() {
+		SelleviaService.absent();
 		ActivityController<CarscopeStartCheck> start = Robolectric.buildActivity(CarscopeStartCheck.class).setup();
 		for (int i = 0; i < 300 && ConnectionManager.getInstance().getStatus() == -104; i++) {
 			idle(10);

@@ -74,10 +74,10 @@ public class SelleviaTest {
 		assertTrue(press(setting, KeyEvent.KEYCODE_MENU));
 		assertNull(ShadowAlertDialog.getLatestAlertDialog()); // no quit question on the main screen
 		assertFalse(noOperation.isFinishing());
-		assertEquals(View.VISIBLE, noOperation.findViewById(R.id.ButtonMeter).getVisibility());
+		View meter = noOperation.findViewById(R.id.ButtonMeter);
+		assertEquals(View.VISIBLE, meter.getVisibility()); // the adapter is connected
 
 		ConnectionManager.getInstance().disconnect();
-		View meter = noOperation.findViewById(R.id.ButtonMeter);
 		for (int i = 0; i < 50 && meter.getVisibility() == View.VISIBLE; i++) {
 			AppFlow.idle(100);
 		}
