@@ -28,7 +28,6 @@ import jp.co.weltavio.app.ObBridge.data.ObBridgeEvData;
 import jp.co.weltavio.app.ObBridge.data.ObBridgeOfflineData;
 import jp.co.weltavio.app.ObBridge.data.ObBridgeOfflineDataList;
 import jp.co.weltavio.app.ObBridge.data.ObBridgeOfflineInfo;
-import jp.co.welvivia.app.LogManager.common.CarscopeService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -79,7 +78,7 @@ public class ObBridgeService extends Service {
 		return t;
 	});
 
-	/** Installs the ObBridge package and its service binding as the host does (and builds the app's CarscopeService). */
+	/** Installs the ObBridge package and its service binding as the host does. */
 	public static ObBridgeService install() {
 		return install(22);
 	}
@@ -94,10 +93,6 @@ public class ObBridgeService extends Service {
 		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
 				new Intent(PACKAGE + ".IBluetoothCommunicationService").setPackage(PACKAGE),
 				new ComponentName(PACKAGE, ObBridgeService.class.getName()), service.onBind(null));
-		// CarscopeApplication binds its own CarscopeService: the host creates it and calls onBind
-		Intent intent = new Intent(app, CarscopeService.class);
-		Robolectric.buildService(CarscopeService.class, intent).create().bind();
-		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), null);
 		return service;
 	}
 

@@ -14,9 +14,11 @@ import com.sellevia.android.appmgr.service.SelleviaService;
 import jp.co.weltavio.app.ObBridge.ObBridgeService;
 import jp.co.welvivia.app.LogManager.chart.LogManagerCarChart;
 import jp.co.welvivia.app.LogManager.common.AppInitializer;
+import jp.co.welvivia.app.LogManager.common.CarscopeService;
 import jp.co.welvivia.app.LogManager.common.ConnectionManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -35,6 +37,10 @@ public final class AppFlow {
 		AppInitializer.getInstance().finalize();
 		ConnectionManager.getInstance().release();
 		bridge = ObBridgeService.install();
+		// CarscopeApplication binds its own CarscopeService: the host creates it and calls onBind
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarscopeService.class);
+		Robolectric.buildService(CarscopeService.class, intent).create().bind();
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), null);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		return bridge;
 	}
