@@ -49,7 +49,8 @@ import org.robolectric.RuntimeEnvironment;
  *   computed from it (fuel and errorCode as set); offlineAnswer, if set, answers the list query and setIndexes
  *   instead. setIndexes(ids) writes those drives to exportFile with (6,1)..(6,N) then (5,0), onResume cancels
  *   it with (5,3); onSave clears the logs; onStart / onStop reset the integration / the peaks; each gives (5,0).
- * - open() (IG signal check) gives (7,0); getMessage() is firmwareVersion; getRevision() is revision.
+ * - open() (IG signal check) gives (7,igAnswer): 0 success, 1 failure; getMessage() is firmwareVersion;
+ *   getRevision() is revision.
  * Every sequence of notifications goes out from one worker thread, with a 100 ms pause before each.
  *
  * Test use, before the first activity starts: {@code ObBridgeService bridge = ObBridgeService.install();} (or
@@ -63,7 +64,7 @@ public class ObBridgeService extends Service {
 	public final Map<String, Object> prefs = new HashMap<String, Object>();
 	public volatile int link, channel = -1, carType = -1, interval = 5, mileage;
 	public volatile int[] dataMask;
-	public volatile int trackingAnswer;
+	public volatile int trackingAnswer, igAnswer;
 	public volatile int offlineAnswer, fuel; // answer (5,x) to the log list query and the export; fuel used in mL
 	public volatile String errorCode = "";
 	public volatile String address;
@@ -169,7 +170,8 @@ public class ObBridgeService extends Service {
 		@Override public void setServerUrl(String url) { address = url; }
 		@Override public void connect() { send(1, 1, 1, 2, 4, 0); }
 		@Override public void disconnect() { send(1, 3, 1, 0); }
-		@Override public void open() { send(7, 0); }
+		@Override public void close() { } // the app leaves, after unregisterListener: nothing is kept for it
+		@Override public void open() { send(7, igAnswer); }
 		@Override public void onPause() { send(5, offlineAnswer); }
 		@Override public void onResume() { cancel = true; }
 		@Override public void onLoad() { } // right after binding
@@ -266,7 +268,6 @@ public class ObBridgeService extends Service {
 		@Override public int getCapacity() { return 0; }
 		@Override public int getCount() { return 0; }
 		@Override public int[] getIds() { return null; }
-		@Override public void close() { }
 		@Override public void onSync() { }
 		@Override public void onOfflineFlush() { }
 		@Override public void stopTracking(int a, int b, int c, int d, int[] e, int f) { }

@@ -108,6 +108,7 @@ public class StartCheckTest {
 		LogManagerCarChart chart = AppFlow.firstLaunch(false);
 		shadowOf(chart).clickMenuItem(R.string.HELP);
 		Intent intent = shadowOf(chart).getNextStartedActivity();
+		assertEquals(CarscopeHelp.class.getName(), intent.getComponent().getClassName());
 		CarscopeHelp help = Robolectric.buildActivity(CarscopeHelp.class, intent).setup().get();
 		assertEquals("file:///android_asset/help_logmanager.html", page(help, R.id.webview));
 	}

@@ -6,9 +6,6 @@ import android.os.Parcelable;
 public class ObBridgeEvData implements Parcelable {
 	public static final Parcelable.Creator CREATOR = new ObBridgeEvDataCreator();
 
-	public ObBridgeEvData() {
-	}
-
 	ObBridgeEvData(Parcel source) {
 	}
 

@@ -6,9 +6,6 @@ import android.os.Parcelable;
 public class ObBridgeOfflineRecord implements Parcelable {
 	public static final Parcelable.Creator CREATOR = new ObBridgeOfflineRecordCreator();
 
-	public ObBridgeOfflineRecord() {
-	}
-
 	ObBridgeOfflineRecord(Parcel source) {
 	}
 

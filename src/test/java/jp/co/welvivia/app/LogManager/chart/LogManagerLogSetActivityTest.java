@@ -9,14 +9,20 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import jp.co.weltavio.app.ObBridge.ObBridgeService;
+import jp.co.weltavio.app.ObBridge.data.ObBridgeOfflineInfo;
 import jp.co.welvivia.app.LogManager.AppFlow;
 import jp.co.welvivia.app.LogManager.R;
 import jp.co.welvivia.app.LogManager.common.ConnectionManager;
@@ -172,6 +178,8 @@ public class LogManagerLogSetActivityTest {
 		LogManagerLogSetActivity set = openLogSet();
 		tapRow(set, DATA_SELECT);
 		Intent request = shadowOf(set).getNextStartedActivityForResult().intent;
+		String key = "OfflineDataSettingEnableData"; // delivered as a copy, as Android parcels extras
+		request.putExtra(key, request.getBooleanArrayExtra(key).clone());
 		LogManagerDataSelect select = Robolectric.buildActivity(LogManagerDataSelect.class, request).setup().get();
 		ListView items = select.findViewById(R.id.ListView);
 		assertEquals(19, items.getCount());
@@ -196,6 +204,12 @@ public class LogManagerLogSetActivityTest {
 		assertEquals(101f, step(dialog, 0, 1).getValue(), 0);
 		assertEquals(50f, step(dialog, 2, 60).getValue(), 0);
 		assertEquals(150f, step(dialog, 0, 120).getValue(), 0);
+		View minus = ((ViewGroup) step(dialog, 2, 0).getChildAt(0)).getChildAt(2);
+		minus.performLongClick(); // held: −1 at once, then every 300 ms until released
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+		minus.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+		assertEquals(147f, step(dialog, 2, 0).getValue(), 0);
 		press(dialog, DialogInterface.BUTTON_NEGATIVE);
 		dialog = tapRow(set, FUEL);
 		assertEquals(1010f, step(dialog, 0, 1).getValue(), 0);
@@ -223,6 +237,11 @@ public class LogManagerLogSetActivityTest {
 	@Test
 	public void cancelledChoicesAreNotSentAndNotSendLeavesWithoutSending() {
 		LogManagerLogSetActivity set = openLogSet();
+		assertEquals(null, back(set, DialogInterface.BUTTON_NEGATIVE)); // NOT_SEND
+		assertTrue(set.isFinishing());
+		assertEquals(-1, bridge.carType);
+
+		set = openLogSet();
 		AlertDialog cars = tapRow(set, CAR_TYPE);
 		shadowOf(cars).clickOnItem(19);
 		press(cars, DialogInterface.BUTTON_NEGATIVE);
@@ -233,12 +252,6 @@ public class LogManagerLogSetActivityTest {
 		press(interval, DialogInterface.BUTTON_POSITIVE); // OK without a new choice
 		assertEquals("TOYOTA1", value(set, CAR_TYPE));
 		assertEquals("500 ms", value(set, INTERVAL));
-
-		assertEquals(null, back(set, DialogInterface.BUTTON_NEGATIVE)); // NOT_SEND
-		assertTrue(set.isFinishing());
-		assertEquals(-1, bridge.carType);
-
-		set = openLogSet();
 		assertEquals(set.getString(R.string.OFFLINE_SETTING_SUCCESS), back(set, DialogInterface.BUTTON_POSITIVE));
 		assertEquals(0, bridge.carType);
 		assertEquals(5, bridge.interval);
@@ -258,7 +271,7 @@ public class LogManagerLogSetActivityTest {
 
 	@Test
 	public void adapterResetsFromTheMenu() throws Exception {
-		bridge.logFile.createNewFile();
+		Files.write(bridge.logFile.toPath(), ("1,20240105083000000" + ",90".repeat(45)).getBytes()); // one row logged
 		LogManagerLogSetActivity set = openLogSet();
 		for (int reset : new int[] {R.string.OFFLINE_SETTING_INTEGRATION_RESET, R.string.OFFLINE_SETTING_PEAK_RESET}) {
 			shadowOf(set).clickMenuItem(reset);
@@ -267,6 +280,9 @@ public class LogManagerLogSetActivityTest {
 			assertEquals(set.getString(R.string.RESETOFF_OK), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 			press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
 		}
+		ObBridgeOfflineInfo info = ConnectionManager.getInstance().getOfflineInfo();
+		assertEquals(0, info.distance); // the integration restarted
+		assertEquals(0, info.maxWaterTemp); // the peaks restarted
 		shadowOf(set).clickMenuItem(R.string.OFFLINE_SETTING_DATA_RESET);
 		assertEquals(set.getString(R.string.OFFLINE_SETTING_DATA_RESET_DONE), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		waitFor(() -> !bridge.logFile.exists());

@@ -42,8 +42,9 @@ public class CarscopeServiceTest {
 		Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(CarscopeDummyActivity.class.getName(), opened.getComponent().getClassName());
 
-		ConnectionManager.getInstance().disconnect();
-		ConnectionManagerTest.waitFor(() -> text().equals("Disconnected"));
+		((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+		ConnectionManager.getInstance().disconnect(); // the new text shows only if the service posts it again
+		ConnectionManagerTest.waitFor(() -> shown() != null && text().equals("Disconnected"));
 	}
 
 	@Test

@@ -220,6 +220,10 @@ public class LogManagerSettingTest {
 				shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
 		assertEquals(setting.getString(R.string.IG_SIGNAL_SUCCESS), result());
 		answer(DialogInterface.BUTTON_POSITIVE);
+		bridge.igAnswer = 1; // the adapter answers a failure
+		click(R.string.IG_SIGNAL);
+		assertEquals(setting.getString(R.string.IG_SIGNAL_FAILURE), result());
+		answer(DialogInterface.BUTTON_POSITIVE);
 
 		ConnectionManager.getInstance().disconnect();
 		click(R.string.IG_SIGNAL);
@@ -229,13 +233,19 @@ public class LogManagerSettingTest {
 	@Test
 	public void adapterResetsReportTheirResult() throws Exception {
 		open(false);
+		try (FileOutputStream out = new FileOutputStream(bridge.logFile)) { // one sample at 60 km/h, water 90 deg C
+			out.write(("1,20240101120000000,60,0,90" + new String(new char[25]).replace("\0", ",0") + ",OFF"
+					+ new String(new char[16]).replace("\0", ",0") + "\n").getBytes("UTF-8"));
+		}
 		click(R.string.OFFLINE_SETTING_INTEGRATION_RESET);
 		assertEquals("積算リセットコマンド 成功", result());
+		assertEquals(0, ConnectionManager.getInstance().getOfflineInfo().distance);
 		answer(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(90, ConnectionManager.getInstance().getOfflineInfo().maxWaterTemp);
 		click(R.string.OFFLINE_SETTING_PEAK_RESET);
 		assertEquals("ピークリセットコマンド 成功", result());
+		assertEquals(0, ConnectionManager.getInstance().getOfflineInfo().maxWaterTemp);
 		answer(DialogInterface.BUTTON_POSITIVE);
-		new FileOutputStream(bridge.logFile).close();
 		click(R.string.OFFLINE_SETTING_DATA_RESET);
 		assertEquals("初期化(RESET)コマンド送信 成功", result());
 		for (int i = 0; i < 50 && bridge.logFile.exists(); i++) {
