@@ -1,5 +1,6 @@
 package jp.co.welvivia.app.LogManager;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
+import java.util.function.BooleanSupplier;
+
 import com.sellevia.android.appmgr.service.SelleviaService;
 
 import jp.co.weltavio.app.ObBridge.ObBridgeService;
@@ -16,6 +19,7 @@ import jp.co.welvivia.app.LogManager.chart.LogManagerCarChart;
 import jp.co.welvivia.app.LogManager.common.AppInitializer;
 import jp.co.welvivia.app.LogManager.common.CarscopeService;
 import jp.co.welvivia.app.LogManager.common.ConnectionManager;
+import jp.co.welvivia.app.LogManager.setting.SettingsStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -102,6 +106,24 @@ public final class AppFlow {
 		answer(start.get(), R.id.Button1);
 		answer(start.get(), sendBugReport ? R.id.Button1 : R.id.Button2);
 		return mainScreen(start);
+	}
+
+	/** First launch, then the adapter picked as the settings screen takes it (LogManagerSetting.onActivityResult), connected. */
+	public static LogManagerCarChart connectedMainScreen() {
+		LogManagerCarChart chart = firstLaunch(false);
+		SettingsStore.getInstance().setDeviceInfo("00:11:22:33:44:55", "OBLink");
+		ConnectionManager.getInstance().reconnect();
+		waitFor(() -> ConnectionManager.getInstance().getConnectionState() == 2);
+		chart.onWindowFocusChanged(true);
+		return chart;
+	}
+
+	/** Waits (bounded, 5 s) until condition holds, idling the main looper, and asserts it. */
+	public static void waitFor(BooleanSupplier condition) {
+		for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+			idle(100);
+		}
+		assertTrue(condition.getAsBoolean());
 	}
 
 	/** Runs the main looper's due tasks after letting background threads work for ms milliseconds. */

@@ -22,7 +22,6 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import jp.co.weltavio.app.ObBridge.ObBridgeService;
 import jp.co.welvivia.app.LogManager.AppFlow;
@@ -51,19 +50,8 @@ public class LogManagerLogListActivityTest {
 
 	@Before
 	public void openMainScreen() {
-		chart = AppFlow.firstLaunch(false);
+		chart = AppFlow.connectedMainScreen();
 		bridge = AppFlow.bridge;
-		SettingsStore.getInstance().setDeviceInfo("00:11:22:33:44:55", "OBLink");
-		ConnectionManager.getInstance().reconnect();
-		waitFor(() -> ConnectionManager.getInstance().getConnectionState() == 2);
-		chart.onWindowFocusChanged(true);
-	}
-
-	static void waitFor(BooleanSupplier condition) {
-		for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-			AppFlow.idle(100);
-		}
-		assertTrue(condition.getAsBoolean());
 	}
 
 	/**
@@ -98,7 +86,7 @@ public class LogManagerLogListActivityTest {
 		LogManagerLogListActivity list = Robolectric.buildActivity(LogManagerLogListActivity.class,
 				shadowOf(chart).getNextStartedActivityForResult().intent).setup().get();
 		assertEquals(list.getString(R.string.OFFLINE_DATA_LIST_LOADING), shadowOf(list.loadingDialog).getMessage());
-		waitFor(() -> !list.loadingDialog.isShowing());
+		AppFlow.waitFor(() -> !list.loadingDialog.isShowing());
 		return list;
 	}
 
@@ -229,8 +217,8 @@ public class LogManagerLogListActivityTest {
 		ProgressDialog progress = download(list, 1);
 		assertEquals(list.getString(R.string.OFFLINE_DATA_GETTING), shadowOf(progress).getMessage());
 		assertEquals(16, progress.getMax());
-		waitFor(() -> progress.getProgress() > 0 && progress.getProgress() < 16);
-		waitFor(() -> list.getString(R.string.HISTORY_CONVERTED).equals(message()));
+		AppFlow.waitFor(() -> progress.getProgress() > 0 && progress.getProgress() < 16);
+		AppFlow.waitFor(() -> list.getString(R.string.HISTORY_CONVERTED).equals(message()));
 		assertEquals(16, progress.getProgress());
 		assertEquals(0, list.offlineItems.size());
 		assertEquals(16, Files.readAllLines(bridge.exportFile.toPath()).size());
@@ -245,10 +233,10 @@ public class LogManagerLogListActivityTest {
 		noNotices();
 		LogManagerLogListActivity list = openList();
 		ProgressDialog progress = download(list);
-		waitFor(() -> progress.getProgress() > 0);
+		AppFlow.waitFor(() -> progress.getProgress() > 0);
 		press(DialogInterface.BUTTON_POSITIVE); // Cancel
 		assertTrue(list.isFinishing());
-		waitFor(() -> ConnectionManager.getInstance().getWaitState() == 5); // the adapter answered (5,3)
+		AppFlow.waitFor(() -> ConnectionManager.getInstance().getWaitState() == 5); // the adapter answered (5,3)
 		assertTrue(Files.readAllLines(bridge.exportFile.toPath()).size() < 40);
 		assertNull(LogDatabase.getInstance().getRecords()); // no drive
 	}
@@ -260,7 +248,7 @@ public class LogManagerLogListActivityTest {
 		LogManagerLogListActivity list = openList();
 		bridge.offlineAnswer = 1;
 		download(list);
-		waitFor(() -> list.getString(R.string.OFFLINE_DATA_GET_FAILURE).equals(message()));
+		AppFlow.waitFor(() -> list.getString(R.string.OFFLINE_DATA_GET_FAILURE).equals(message()));
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(list.isFinishing());
 		assertNull(LogDatabase.getInstance().getRecords()); // no drive
@@ -278,7 +266,7 @@ public class LogManagerLogListActivityTest {
 		log(drive(1, "20240105083000", 3), drive(2, "20240106174500", 4));
 		LogManagerLogListActivity list = openList();
 		download(list);
-		waitFor(() -> list.getString(R.string.HISTORY_CONVERTED).equals(message()));
+		AppFlow.waitFor(() -> list.getString(R.string.HISTORY_CONVERTED).equals(message()));
 
 		List<DriveData> drives = LogDatabase.getInstance().getRecords(); // newest first
 		assertEquals(2, drives.size());

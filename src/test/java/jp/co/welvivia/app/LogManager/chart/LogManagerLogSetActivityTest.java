@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import jp.co.weltavio.app.ObBridge.ObBridgeService;
 import jp.co.weltavio.app.ObBridge.data.ObBridgeOfflineInfo;
@@ -53,20 +52,8 @@ public class LogManagerLogSetActivityTest {
 
 	@Before
 	public void openMainScreen() {
-		chart = AppFlow.firstLaunch(false);
+		chart = AppFlow.connectedMainScreen();
 		bridge = AppFlow.bridge;
-		// the adapter picked on the settings screen, as LogManagerSetting.onActivityResult takes it
-		SettingsStore.getInstance().setDeviceInfo("00:11:22:33:44:55", "OBLink");
-		ConnectionManager.getInstance().reconnect();
-		waitFor(() -> ConnectionManager.getInstance().getConnectionState() == 2);
-		chart.onWindowFocusChanged(true);
-	}
-
-	static void waitFor(BooleanSupplier condition) {
-		for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-			AppFlow.idle(100);
-		}
-		assertTrue(condition.getAsBoolean());
 	}
 
 	LogManagerLogSetActivity openLogSet() {
@@ -109,7 +96,7 @@ public class LogManagerLogSetActivityTest {
 		if (answer != DialogInterface.BUTTON_POSITIVE) {
 			return null;
 		}
-		waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		AppFlow.waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
@@ -276,7 +263,7 @@ public class LogManagerLogSetActivityTest {
 		for (int reset : new int[] {R.string.OFFLINE_SETTING_INTEGRATION_RESET, R.string.OFFLINE_SETTING_PEAK_RESET}) {
 			shadowOf(set).clickMenuItem(reset);
 			press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
-			waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+			AppFlow.waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 			assertEquals(set.getString(R.string.RESETOFF_OK), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 			press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
 		}
@@ -285,6 +272,6 @@ public class LogManagerLogSetActivityTest {
 		assertEquals(0, info.maxWaterTemp); // the peaks restarted
 		shadowOf(set).clickMenuItem(R.string.OFFLINE_SETTING_DATA_RESET);
 		assertEquals(set.getString(R.string.OFFLINE_SETTING_DATA_RESET_DONE), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-		waitFor(() -> !bridge.logFile.exists());
+		AppFlow.waitFor(() -> !bridge.logFile.exists());
 	}
 }
