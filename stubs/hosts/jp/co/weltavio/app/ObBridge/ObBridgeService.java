@@ -38,11 +38,14 @@ import org.robolectric.RuntimeEnvironment;
  * "jp.co.weltavio.app.ObBridge.IBluetoothCommunicationService"), calls it through IObBridge and gets results back
  * through IObBridgeLib.notifyRange(major, detail) (shared/gaps/connection.md §3, names after R7). This one plays the
  * phone app and the adapter together, in process:
- * - link: connect() gives (1,1),(1,2),(4,0); disconnect() gives (1,3),(1,0). setChannel / setServerUrl are kept.
+ * - link: connect() gives (1,1),(1,2),(4,0), or with connectAnswer set the adapter's error (3,connectAnswer) and the
+ *   link stays 0; disconnect() gives (1,3),(1,0). setChannel / setServerUrl are kept.
+ * - every command below that needs the adapter answers failure (1) while the link is not up (link != 2).
  * - preferences: one map behind findIndex/setOption, isAvailable/setEnabled, resolveName/setAttribute
  *   (PrefKeyFuelCorrect 1000, PrefKeySpeedCorrect 100, PrefOfflineFileNameForApp = exportFile).
  * - offline settings: startTracking(carType, speedCorrect, fuelCorrect, interval in 100 ms, dataMask, mileage) is kept
- *   (fields below, corrections into the map) and answered (5,trackingAnswer): 0 ok, 1 failure, 3 protocol failure.
+ *   (fields below, corrections into the map) unless refused, and answered (5,trackingAnswer): 0 ok, 1 failure (the
+ *   adapter refuses), 3 protocol failure.
  * - drive logs stored on the adapter: the file logFile, rows in the CSV format that LogDatabase imports
  *   (record.md §2: id,yyyyMMddHHmmssSSS,items 2..46). onPause (list query) gives (5,0); getOfflineInfo (distance from
  *   speed and interval, max water / oil temperature) and getOfflineData (per drive: id, start time, sample count) are
@@ -64,7 +67,7 @@ public class ObBridgeService extends Service {
 	public final Map<String, Object> prefs = new HashMap<String, Object>();
 	public volatile int link, channel = -1, carType = -1, interval = 5, mileage;
 	public volatile int[] dataMask;
-	public volatile int trackingAnswer, igAnswer;
+	public volatile int trackingAnswer, igAnswer, connectAnswer;
 	public volatile int offlineAnswer, fuel; // answer (5,x) to the log list query and the export; fuel used in mL
 	public volatile String errorCode = "";
 	public volatile String address;
@@ -150,6 +153,11 @@ public class ObBridgeService extends Service {
 		return rows;
 	}
 
+	/** The adapter's answer, or failure (1) when it cannot be reached. */
+	int reach(int answer) {
+		return link == 2 ? answer : 1;
+	}
+
 	static double field(String row, int index) {
 		return Double.parseDouble(row.split(",")[index]);
 	}
@@ -168,17 +176,17 @@ public class ObBridgeService extends Service {
 		@Override public void setChannel(int index) { channel = index; }
 		@Override public void selectChannel(int index) { channel = index; }
 		@Override public void setServerUrl(String url) { address = url; }
-		@Override public void connect() { send(1, 1, 1, 2, 4, 0); }
+		@Override public void connect() { if (connectAnswer != 0) send(3, connectAnswer); else send(1, 1, 1, 2, 4, 0); }
 		@Override public void disconnect() { send(1, 3, 1, 0); }
 		@Override public void close() { } // the app leaves, after unregisterListener: nothing is kept for it
-		@Override public void open() { send(7, igAnswer); }
-		@Override public void onPause() { send(5, offlineAnswer); }
+		@Override public void open() { send(7, reach(igAnswer)); }
+		@Override public void onPause() { send(5, reach(offlineAnswer)); }
 		@Override public void onResume() { cancel = true; }
 		@Override public void onLoad() { } // right after binding
 		@Override public void onReset() { } // keep-alive, every second
-		@Override public void onStart() { integratedFrom = rows().size(); send(5, 0); }
-		@Override public void onStop() { peakFrom = rows().size(); send(5, 0); }
-		@Override public void onSave() { logFile.delete(); integratedFrom = peakFrom = 0; send(5, 0); }
+		@Override public void onStart() { if (link == 2) integratedFrom = rows().size(); send(5, reach(0)); }
+		@Override public void onStop() { if (link == 2) peakFrom = rows().size(); send(5, reach(0)); }
+		@Override public void onSave() { if (link == 2) { logFile.delete(); integratedFrom = peakFrom = 0; } send(5, reach(0)); }
 		@Override public int findIndex(String key) { Object v = prefs.get(key); return v instanceof Integer ? (Integer) v : 0; }
 		@Override public boolean isAvailable(String key) { return Boolean.TRUE.equals(prefs.get(key)); }
 		@Override public String resolveName(String key) { Object v = prefs.get(key); return v instanceof String ? (String) v : ""; }
@@ -188,13 +196,16 @@ public class ObBridgeService extends Service {
 
 		@Override
 		public void startTracking(int type, int speedCorrect, int fuelCorrect, int interval100ms, int[] mask, int mileageValue) {
-			carType = type;
-			prefs.put("PrefKeySpeedCorrect", speedCorrect);
-			prefs.put("PrefKeyFuelCorrect", fuelCorrect);
-			interval = interval100ms;
-			dataMask = mask;
-			mileage = mileageValue;
-			send(5, trackingAnswer);
+			int answer = reach(trackingAnswer);
+			if (answer != 1) {
+				carType = type;
+				prefs.put("PrefKeySpeedCorrect", speedCorrect);
+				prefs.put("PrefKeyFuelCorrect", fuelCorrect);
+				interval = interval100ms;
+				dataMask = mask;
+				mileage = mileageValue;
+			}
+			send(5, answer);
 		}
 
 		@Override
@@ -238,10 +249,11 @@ public class ObBridgeService extends Service {
 		@Override
 		public void setIndexes(int[] ids) {
 			cancel = false;
+			int answer = reach(offlineAnswer);
 			worker.execute(() -> {
 				int n = 0;
-				if (offlineAnswer != 0) { // the adapter refuses: 1 failure, 2 flash failure
-					notifyRange(5, offlineAnswer);
+				if (answer != 0) { // the adapter refuses: 1 failure, 2 flash failure
+					notifyRange(5, answer);
 					return;
 				}
 				try (Writer out = new OutputStreamWriter(new FileOutputStream(exportFile), StandardCharsets.UTF_8)) {

@@ -2,12 +2,12 @@ package jp.co.welvivia.app.LogManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.input.IInputManager;
@@ -23,9 +23,12 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import jp.co.welvivia.app.LogManager.chart.LogManagerCarChart;
+import jp.co.welvivia.app.LogManager.chart.LogManagerLogSetActivity;
 import jp.co.welvivia.app.LogManager.common.ConnectionManager;
 import jp.co.welvivia.app.LogManager.setting.LogManagerSetting;
 import jp.co.welvivia.app.LogManager.setting.SettingsStore;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +77,13 @@ public class SelleviaTest {
 		assertTrue(press(setting, KeyEvent.KEYCODE_MENU));
 		assertNull(ShadowAlertDialog.getLatestAlertDialog()); // no quit question on the main screen
 		assertFalse(noOperation.isFinishing());
+		AppFlow.main.get().onWindowFocusChanged(true);
+		AppFlow.main.get().findViewById(R.id.ButtonSetting).performClick(); // a settings screen opened while driving
+		Activity logSet = Robolectric.buildActivity(LogManagerLogSetActivity.class,
+				shadowOf(AppFlow.main.get()).getNextStartedActivity()).setup().get();
+		Intent locked = shadowOf(logSet).getNextStartedActivity();
+		assertEquals(CarscopeNoOperationActivity.class.getName(), locked.getComponent().getClassName());
+		noOperation = Robolectric.buildActivity(CarscopeNoOperationActivity.class, locked).setup().get();
 		View meter = noOperation.findViewById(R.id.ButtonMeter);
 		assertEquals(View.VISIBLE, meter.getVisibility()); // the adapter is connected
 
@@ -115,11 +125,9 @@ public class SelleviaTest {
 	}
 
 	@Test
-	public void withoutAHeadUnitThereIsNoOverlayAndNoLock() {
+	public void withoutAHeadUnitThereIsNoOverlay() {
 		LogManagerCarChart main = AppFlow.firstLaunch(false);
 		assertEquals(View.GONE, main.overlayView.getVisibility());
-		press(main, KeyEvent.KEYCODE_BACK);
-		assertNotNull(ShadowAlertDialog.getLatestAlertDialog()); // the quit question, as before
 	}
 
 	@Test
@@ -130,7 +138,8 @@ public class SelleviaTest {
 		headUnit.stop();
 		AppFlow.idle(0);
 		assertTrue(noOperation.isFinishing());
-		press(AppFlow.main.get(), KeyEvent.KEYCODE_BACK);
-		assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+		shadowOf(setting).clearNextStartedActivities();
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(setting);
+		assertNull(shadowOf(setting).getNextStartedActivity()); // no lock on the settings screen any more
 	}
 }

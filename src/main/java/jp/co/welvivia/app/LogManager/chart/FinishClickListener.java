@@ -2,6 +2,8 @@ package jp.co.welvivia.app.LogManager.chart;
 
 import android.content.DialogInterface;
 
+import jp.co.welvivia.app.LogManager.setting.SettingsStore;
+
 final class FinishClickListener implements android.content.DialogInterface.OnClickListener {
     final LogManagerLogSetActivity activity;
 
@@ -11,6 +13,8 @@ final class FinishClickListener implements android.content.DialogInterface.OnCli
 
     public final void onClick(DialogInterface dialoginterface, int i) {
         activity.setDialogShowing(false);
+        // 送信しない車種は接続時の車種に戻す
+        SettingsStore.getInstance().setProtocolType(activity.connectedCarType);
         activity.finish();
     }
 }

@@ -37,6 +37,8 @@ public class LogManagerLogSetActivity extends LogManagerSettingBase {
 	int selectedUnit;
 	// 送信時の走行距離
 	int mileage;
+	// 送信前の記録項目(機器に残っている設定)
+	boolean[] previousMask;
 	// 送信・リセットの結果(0:成功, 1:失敗, 2:タイムアウト, 3:プロトコル異常)
 	int commandResult;
 
@@ -99,7 +101,8 @@ public class LogManagerLogSetActivity extends LogManagerSettingBase {
 			// 設定を機器に送信するか確認
 			new AlertDialog.Builder(this).setMessage(getString(R.string.OFFLINE_SETTING_SEND_CONFIRM)).setCancelable(false)
 				.setPositiveButton(getString(R.string.SEND), new RetryClickListener(this))
-				.setNegativeButton(getString(R.string.NOT_SEND), new FinishClickListener(this)).show();
+				.setNegativeButton(getString(R.string.NOT_SEND), new FinishClickListener(this))
+				.setNeutralButton(getString(android.R.string.cancel), new DialogCloseClickListener(this)).show();
 			setDialogShowing(true);
 			return true;
 		}
@@ -155,11 +158,13 @@ public class LogManagerLogSetActivity extends LogManagerSettingBase {
 
 	final void sendSetting() {
 		// 送信スレッドは記録項目を保存値から読むので先に保存する
+		previousMask = SettingsStore.getInstance().getOfflineDataMask();
 		SettingsStore.getInstance().setOfflineDataMask(enableData);
 		new OfflineSettingSendThread(this, showProgress(new SettingResultDismissListener(this))).start();
 	}
 
 	final void reconnectAndSendSetting() {
+		previousMask = SettingsStore.getInstance().getOfflineDataMask();
 		SettingsStore.getInstance().setOfflineDataMask(enableData);
 		new OfflineSettingThread(this, showProgress(new SettingResultDialogDismissListener(this))).start();
 	}
@@ -171,6 +176,12 @@ public class LogManagerLogSetActivity extends LogManagerSettingBase {
 		ConnectionManager.getInstance().setOptionValue("PrefKeyFuelCorrect", fuelCorrect);
 		ConnectionManager.getInstance().setOptionValue("PrefKeySpeedCorrect", speedCorrect);
 		connectedCarType = carType;
+	}
+
+	// 送信失敗・タイムアウトでは機器に残っている記録項目と車種に戻す
+	final void onSettingFailure() {
+		SettingsStore.getInstance().setOfflineDataMask(previousMask);
+		SettingsStore.getInstance().setProtocolType(connectedCarType);
 	}
 
 	// プロトコル異常でも設定は送信済み

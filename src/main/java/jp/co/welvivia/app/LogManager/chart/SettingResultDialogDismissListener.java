@@ -25,8 +25,10 @@ final class SettingResultDialogDismissListener implements android.content.Dialog
                 s = activity.getResources().getString(R.string.OFFLINE_SETTING_FAILURE_PROTCOL);
                 SettingsStore.getInstance().markOfflineSettingSent();
             } else if (activity.commandResult == 1) {
+                activity.onSettingFailure();
                 s = activity.getResources().getString(R.string.OFFLINE_SETTING_FAILURE);
             } else if (activity.commandResult == 2) {
+                activity.onSettingFailure();
                 s = activity.getResources().getString(R.string.OFFLINE_SETTING_FAILURE);
             }
         (new android.app.AlertDialog.Builder(activity)).setMessage(s).setCancelable(false).setPositiveButton(activity.getResources().getString(android.R.string.yes), new SettingResultFinishListener(this)).show();

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import jp.co.welvivia.app.LogManager.CarscopeActivityBase;
+import jp.co.welvivia.app.LogManager.CarscopeApplication;
 import jp.co.welvivia.app.LogManager.CarscopeNoOperationActivity;
 import jp.co.welvivia.app.LogManager.R;
 
@@ -38,6 +39,13 @@ public abstract class LogManagerSettingBase extends CarscopeActivityBase {
     default:
       break;
     }
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    // 走行中に開かれた場合も操作を禁止する
+    onNaviEvent(CarscopeApplication.getInstance().getDrivingState());
   }
 
   /**

@@ -210,7 +210,13 @@ public class LogManagerLogListActivityTest {
 	}
 
 	@Test
-	public void checkedDrivesAreDownloadedCountedAndImported() throws Exception {
+	public void checkedDrivesAreDownloadedCountedAndImportedWithEverySample() throws Exception {
+		// as sent from the log settings: 1 s interval, car type 2, items of groups speed, revolution, water temperature
+		SettingsStore.getInstance().setOfflineInterval(3);
+		SettingsStore.getInstance().setProtocolType(2);
+		boolean[] mask = new boolean[32];
+		mask[0] = mask[1] = mask[2] = true;
+		SettingsStore.getInstance().setOfflineDataMask(mask);
 		log(drive(1, "20240105083000", 6), drive(2, "20240105090000", 4), drive(3, "20240106174500", 10));
 		noNotices();
 		LogManagerLogListActivity list = openList();
@@ -222,9 +228,34 @@ public class LogManagerLogListActivityTest {
 		assertEquals(16, progress.getProgress());
 		assertEquals(0, list.offlineItems.size());
 		assertEquals(16, Files.readAllLines(bridge.exportFile.toPath()).size());
-		assertEquals(2, LogDatabase.getInstance().getRecords().size());
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(list.isFinishing());
+
+		List<DriveData> drives = LogDatabase.getInstance().getRecords(); // newest first
+		assertEquals(2, drives.size());
+		DriveData drive = drives.get(0);
+		long start = LocalDateTime.of(2024, 1, 6, 17, 45).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+		assertEquals(start, drive.getStartTime());
+		assertEquals(start + 4500, drive.getEndTime());
+		assertEquals(2, drive.getCarType());
+		assertTrue(drive.isSpeedSupported() && drive.isRevSupported() && drive.isWaterSupported());
+		assertFalse(drive.isIgnSupported() || drive.isBrakeSupported() || drive.isKnockControlSupported());
+		List<DriveSample> samples = LogDatabase.getInstance().getPoints(drive.getId());
+		assertEquals(10, samples.size());
+		for (int i = 0; i < 10; i++) {
+			float[] data = samples.get(i).getData();
+			assertEquals(1000L * i, samples.get(i).getPastTime());
+			for (int k = 0; k < 47; k++) { // item k + 1 from column k + 2, k (35..47) or none (33, 34)
+				float expected = k == 0 ? 180 : k == 28 ? (i % 2 == 0 ? 100 : 0) : k < 32 ? k + 2 + i : k < 34 ? 0 : k + i;
+				assertEquals("item " + (k + 1), expected, data[k], 0);
+			}
+		}
+		assertEquals(6, LogDatabase.getInstance().getPoints(drives.get(1).getId()).size());
+
+		shadowOf(chart).clickMenuItem(R.string.HISTORY);
+		CarscopeRecordList history = Robolectric.buildActivity(CarscopeRecordList.class,
+				shadowOf(chart).getNextStartedActivity()).setup().windowFocusChanged(true).get();
+		assertEquals(1, ((ListView) history.findViewById(R.id.ListView)).getAdapter().getCount()); // 6 January
 	}
 
 	@Test
@@ -252,47 +283,6 @@ public class LogManagerLogListActivityTest {
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(list.isFinishing());
 		assertNull(LogDatabase.getInstance().getRecords()); // no drive
-	}
-
-	@Test
-	public void importedDrivesAreInTheHistoryWithEverySample() throws Exception {
-		// as sent from the log settings: 1 s interval, car type 2, items of groups speed, revolution, water temperature
-		SettingsStore.getInstance().setOfflineInterval(3);
-		SettingsStore.getInstance().setProtocolType(2);
-		boolean[] mask = new boolean[32];
-		mask[0] = mask[1] = mask[2] = true;
-		SettingsStore.getInstance().setOfflineDataMask(mask);
-		noNotices();
-		log(drive(1, "20240105083000", 3), drive(2, "20240106174500", 4));
-		LogManagerLogListActivity list = openList();
-		download(list);
-		AppFlow.waitFor(() -> list.getString(R.string.HISTORY_CONVERTED).equals(message()));
-
-		List<DriveData> drives = LogDatabase.getInstance().getRecords(); // newest first
-		assertEquals(2, drives.size());
-		DriveData drive = drives.get(0);
-		long start = LocalDateTime.of(2024, 1, 6, 17, 45).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-		assertEquals(start, drive.getStartTime());
-		assertEquals(start + 1500, drive.getEndTime());
-		assertEquals(2, drive.getCarType());
-		assertTrue(drive.isSpeedSupported() && drive.isRevSupported() && drive.isWaterSupported());
-		assertFalse(drive.isIgnSupported() || drive.isBrakeSupported() || drive.isKnockControlSupported());
-		List<DriveSample> samples = LogDatabase.getInstance().getPoints(drive.getId());
-		assertEquals(4, samples.size());
-		for (int i = 0; i < 4; i++) {
-			float[] data = samples.get(i).getData();
-			assertEquals(1000L * i, samples.get(i).getPastTime());
-			for (int k = 0; k < 47; k++) { // item k + 1 from column k + 2, k (35..47) or none (33, 34)
-				float expected = k == 0 ? 180 : k == 28 ? (i % 2 == 0 ? 100 : 0) : k < 32 ? k + 2 + i : k < 34 ? 0 : k + i;
-				assertEquals("item " + (k + 1), expected, data[k], 0);
-			}
-		}
-		assertEquals(3, LogDatabase.getInstance().getPoints(drives.get(1).getId()).size());
-
-		shadowOf(chart).clickMenuItem(R.string.HISTORY);
-		CarscopeRecordList history = Robolectric.buildActivity(CarscopeRecordList.class,
-				shadowOf(chart).getNextStartedActivity()).setup().windowFocusChanged(true).get();
-		assertEquals(1, ((ListView) history.findViewById(R.id.ListView)).getAdapter().getCount()); // 6 January
 	}
 
 	@Test

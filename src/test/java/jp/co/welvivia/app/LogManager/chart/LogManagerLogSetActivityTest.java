@@ -92,6 +92,7 @@ public class LogManagerLogSetActivityTest {
 		set.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(set.getString(R.string.OFFLINE_SETTING_SEND_CONFIRM), shadowOf(confirm).getMessage());
+		assertEquals(View.VISIBLE, confirm.getButton(answer).getVisibility()); // a button the user sees
 		press(confirm, answer);
 		if (answer != DialogInterface.BUTTON_POSITIVE) {
 			return null;
@@ -105,7 +106,7 @@ public class LogManagerLogSetActivityTest {
 	}
 
 	@Test
-	public void mainScreenOffersMenuAndAsksBeforeQuitting() {
+	public void mainScreenOffersTheMenu() {
 		assertEquals("", text(chart, R.id.TextViewCarTypeValue)); // nothing sent yet
 		RoboMenu menu = new RoboMenu(chart);
 		chart.onCreateOptionsMenu(menu);
@@ -114,12 +115,6 @@ public class LogManagerLogSetActivityTest {
 		assertEquals("Help", menu.findItem(R.string.HELP).getTitle());
 		shadowOf(chart).clickMenuItem(R.string.SETTING);
 		assertEquals(LogManagerSetting.class.getName(), shadowOf(chart).getNextStartedActivity().getComponent().getClassName());
-
-		chart.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		AlertDialog quit = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(chart.getString(R.string.QUIT_CONFIRMATION), shadowOf(quit).getMessage());
-		press(quit, DialogInterface.BUTTON_POSITIVE);
-		assertTrue(chart.isFinishing());
 	}
 
 	@Test
@@ -160,9 +155,8 @@ public class LogManagerLogSetActivityTest {
 		assertEquals("1 s", text(chart, R.id.TextViewSampleIntervalValue));
 	}
 
-	@Test
-	public void chosenItemsAreSentAndMarkedOnTheMainScreen() {
-		LogManagerLogSetActivity set = openLogSet();
+	/** Data select: REVOLUTION off, BACK; the result handed back to set as Android does. */
+	static void turnOffRevolution(LogManagerLogSetActivity set) {
 		tapRow(set, DATA_SELECT);
 		Intent request = shadowOf(set).getNextStartedActivityForResult().intent;
 		String key = "OfflineDataSettingEnableData"; // delivered as a copy, as Android parcels extras
@@ -175,7 +169,12 @@ public class LogManagerLogSetActivityTest {
 		select.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertTrue(select.isFinishing());
 		shadowOf(set).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+	}
 
+	@Test
+	public void chosenItemsAreSentAndMarkedOnTheMainScreen() {
+		LogManagerLogSetActivity set = openLogSet();
+		turnOffRevolution(set);
 		assertEquals(set.getString(R.string.OFFLINE_SETTING_SUCCESS), back(set, DialogInterface.BUTTON_POSITIVE));
 		assertEquals(0x1, bridge.dataMask[0] & 0x3); // speed recorded, revolution not
 		press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
@@ -223,13 +222,20 @@ public class LogManagerLogSetActivityTest {
 
 	@Test
 	public void cancelledChoicesAreNotSentAndNotSendLeavesWithoutSending() {
+		int carType = SettingsStore.getInstance().getProtocolType();
 		LogManagerLogSetActivity set = openLogSet();
+		AlertDialog cars = tapRow(set, CAR_TYPE);
+		shadowOf(cars).clickOnItem(19);
+		press(cars, DialogInterface.BUTTON_POSITIVE);
+		assertEquals(null, back(set, DialogInterface.BUTTON_NEUTRAL)); // Cancel: back to the screen
+		assertFalse(set.isFinishing());
 		assertEquals(null, back(set, DialogInterface.BUTTON_NEGATIVE)); // NOT_SEND
 		assertTrue(set.isFinishing());
 		assertEquals(-1, bridge.carType);
+		assertEquals(carType, SettingsStore.getInstance().getProtocolType()); // the unsent car type is not kept
 
 		set = openLogSet();
-		AlertDialog cars = tapRow(set, CAR_TYPE);
+		cars = tapRow(set, CAR_TYPE);
 		shadowOf(cars).clickOnItem(19);
 		press(cars, DialogInterface.BUTTON_NEGATIVE);
 		AlertDialog interval = tapRow(set, INTERVAL);
@@ -247,29 +253,46 @@ public class LogManagerLogSetActivityTest {
 	@Test
 	public void failedSendShowsFailureAndStoresNothing() {
 		bridge.trackingAnswer = 1;
+		int carType = SettingsStore.getInstance().getProtocolType();
 		LogManagerLogSetActivity set = openLogSet();
 		AlertDialog interval = tapRow(set, INTERVAL);
 		shadowOf(interval).clickOnItem(0);
 		press(interval, DialogInterface.BUTTON_POSITIVE);
+		AlertDialog picker = tapRow(set, SPEED);
+		step(picker, 0, 3);
+		press(picker, DialogInterface.BUTTON_POSITIVE);
+		turnOffRevolution(set);
 		assertEquals(set.getString(R.string.OFFLINE_SETTING_FAILURE), back(set, DialogInterface.BUTTON_POSITIVE));
 		assertFalse(SettingsStore.getInstance().isOfflineSettingSent());
 		assertEquals(2, SettingsStore.getInstance().getOfflineInterval());
+		assertTrue(SettingsStore.getInstance().getOfflineDataMask()[1]); // REVOLUTION still recorded
+		assertEquals(100, bridge.prefs.get("PrefKeySpeedCorrect"));
+		press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+
+		set = openLogSet(); // a new car type: reconnect, then the refused send
+		AlertDialog cars = tapRow(set, CAR_TYPE);
+		shadowOf(cars).clickOnItem(19);
+		press(cars, DialogInterface.BUTTON_POSITIVE);
+		assertEquals(set.getString(R.string.OFFLINE_SETTING_FAILURE), back(set, DialogInterface.BUTTON_POSITIVE));
+		assertEquals(carType, SettingsStore.getInstance().getProtocolType());
 	}
 
 	@Test
 	public void adapterResetsFromTheMenu() throws Exception {
 		Files.write(bridge.logFile.toPath(), ("1,20240105083000000" + ",90".repeat(45)).getBytes()); // one row logged
 		LogManagerLogSetActivity set = openLogSet();
-		for (int reset : new int[] {R.string.OFFLINE_SETTING_INTEGRATION_RESET, R.string.OFFLINE_SETTING_PEAK_RESET}) {
-			shadowOf(set).clickMenuItem(reset);
+		int[] resets = {R.string.OFFLINE_SETTING_INTEGRATION_RESET, R.string.OFFLINE_SETTING_PEAK_RESET};
+		int[] maxWaterTemps = {90, 0}; // the integration restarts first, the peaks only with their own reset
+		for (int i = 0; i < 2; i++) {
+			shadowOf(set).clickMenuItem(resets[i]);
 			press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
 			AppFlow.waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 			assertEquals(set.getString(R.string.RESETOFF_OK), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 			press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+			ObBridgeOfflineInfo info = ConnectionManager.getInstance().getOfflineInfo();
+			assertEquals(0, info.distance);
+			assertEquals(maxWaterTemps[i], info.maxWaterTemp);
 		}
-		ObBridgeOfflineInfo info = ConnectionManager.getInstance().getOfflineInfo();
-		assertEquals(0, info.distance); // the integration restarted
-		assertEquals(0, info.maxWaterTemp); // the peaks restarted
 		shadowOf(set).clickMenuItem(R.string.OFFLINE_SETTING_DATA_RESET);
 		assertEquals(set.getString(R.string.OFFLINE_SETTING_DATA_RESET_DONE), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		AppFlow.waitFor(() -> !bridge.logFile.exists());

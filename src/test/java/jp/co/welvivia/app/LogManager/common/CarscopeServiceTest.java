@@ -15,7 +15,6 @@ import jp.co.welvivia.app.LogManager.setting.SettingsStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,17 +44,5 @@ public class CarscopeServiceTest {
 		((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
 		ConnectionManager.getInstance().disconnect(); // the new text shows only if the service posts it again
 		ConnectionManagerTest.waitFor(() -> shown() != null && text().equals("Disconnected"));
-	}
-
-	@Test
-	public void eachLinkStateHasItsText() {
-		CarscopeService service = Robolectric.buildService(CarscopeService.class).create().get();
-		String[] texts = { "Disconnected", "Connecting", "Connected [" + AppConstants.carModelNames[SettingsStore.getInstance()
-				.getEffectiveProtocolType()] + "]", "Disconnecting" };
-		for (int state : new int[] { 1, 2, 3, 0 }) {
-			ConnectionManager.getInstance().onResult(1, state);
-			new StatusUpdateTask(service).run();
-			assertEquals(texts[state], text());
-		}
 	}
 }

@@ -16,6 +16,7 @@ import java.util.function.BooleanSupplier;
 
 import jp.co.weltavio.app.ObBridge.ObBridgeService;
 import jp.co.welvivia.app.LogManager.AppFlow;
+import jp.co.welvivia.app.LogManager.R;
 import jp.co.welvivia.app.LogManager.chart.LogManagerCarChart;
 import jp.co.welvivia.app.LogManager.setting.SettingsStore;
 
@@ -50,8 +51,9 @@ public class ConnectionManagerTest {
 		assertEquals("00:11:22:33:44:55", bridge.address);
 		assertEquals(2, ConnectionManager.getInstance().getConnectionState());
 
-		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // BACK asks before quitting
 		AppFlow.idle(0);
+		assertEquals(main.getString(R.string.QUIT_CONFIRMATION), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppFlow.idle(0);
 		assertTrue(main.isFinishing());

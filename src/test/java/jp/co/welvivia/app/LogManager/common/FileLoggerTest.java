@@ -37,10 +37,9 @@ public class FileLoggerTest {
 		AppFlow.firstLaunch(false);
 		waitForLine("Connected.");
 
-		ConnectionManager.getInstance().onResult(3, -201);
-		waitForLine("Connection error.");
-
-		ConnectionManager.getInstance().disconnect();
+		AppFlow.bridge.connectAnswer = -201; // the adapter can no longer be reached
+		ConnectionManager.getInstance().reconnect(); // the link is closed, then opened again
 		waitForLine("Disconnected.");
+		waitForLine("Connection error.");
 	}
 }

@@ -232,7 +232,7 @@ public class LogManagerSettingTest {
 
 	@Test
 	public void adapterResetsReportTheirResult() throws Exception {
-		open(false);
+		open(true);
 		try (FileOutputStream out = new FileOutputStream(bridge.logFile)) { // one sample at 60 km/h, water 90 deg C
 			out.write(("1,20240101120000000,60,0,90" + new String(new char[25]).replace("\0", ",0") + ",OFF"
 					+ new String(new char[16]).replace("\0", ",0") + "\n").getBytes("UTF-8"));
@@ -252,6 +252,12 @@ public class LogManagerSettingTest {
 			AppFlow.idle(100);
 		}
 		assertFalse(bridge.logFile.exists());
+		answer(DialogInterface.BUTTON_POSITIVE);
+
+		ConnectionManager.getInstance().disconnect(); // the adapter no longer reachable
+		AppFlow.waitFor(() -> bridge.link == 0);
+		click(R.string.OFFLINE_SETTING_INTEGRATION_RESET);
+		assertEquals("失敗", result());
 	}
 
 	@Test
