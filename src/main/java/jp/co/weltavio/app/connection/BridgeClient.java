@@ -347,6 +347,13 @@ public final class BridgeClient
 			pollTimer.cancel();
 			this.pollTimer = null;
 		}
+		if (this.timeoutTimer != null)
+		{
+			timeoutTimer.cancel();
+			this.timeoutTimer = null;
+		}
+		this.state = STATE_DISCONNECTED;
+		this.lastStatus = STATE_DISCONNECTED;
 		
 		// 次に切断
 		try

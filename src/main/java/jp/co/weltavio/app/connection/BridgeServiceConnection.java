@@ -36,6 +36,10 @@ final class BridgeServiceConnection implements ServiceConnection
 		{
 			if(bridge.service.getRevision() > 1)
 			{
+				if(this.bridge.timeoutTimer != null)
+				{
+					this.bridge.timeoutTimer.cancel();
+				}
 				this.bridge.state = BridgeClient.STATE_DISCONNECTED;
 				this.bridge.notifyStatus(0, -103);
 				return;

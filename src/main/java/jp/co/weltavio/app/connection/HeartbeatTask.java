@@ -2,7 +2,10 @@ package jp.co.weltavio.app.connection;
 
 import android.os.RemoteException;
 
+import java.util.Timer;
 import java.util.TimerTask;
+
+import jp.co.weltavio.app.ObBridge.IObBridge;
 
 final class HeartbeatTask extends TimerTask
 {
@@ -18,15 +21,20 @@ final class HeartbeatTask extends TimerTask
 	{
 		try
 		{
-			if(this.connection.bridge.service != null)
+			IObBridge service = this.connection.bridge.service;
+			if(service != null)
 			{
-				this.connection.bridge.service.onReset();
+				service.onReset();
 			}
 		} catch (RemoteException e) {
 			e.printStackTrace();
 			
 			// 何か落ちた場合とりあえずTimer停止
-			this.connection.bridge.pollTimer.cancel();
+			Timer timer = this.connection.bridge.pollTimer;
+			if(timer != null)
+			{
+				timer.cancel();
+			}
 			this.connection.bridge.pollTimer = null;
 		}
 	}

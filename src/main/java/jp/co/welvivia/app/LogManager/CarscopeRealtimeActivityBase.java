@@ -78,6 +78,7 @@ public abstract class CarscopeRealtimeActivityBase extends CarscopeActivityBase 
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
 			SettingsStore.getInstance().setProtocolType(selectedItem);
+			setWaitingForResult(false);
 		}
 	}
 	
@@ -212,7 +213,7 @@ public abstract class CarscopeRealtimeActivityBase extends CarscopeActivityBase 
 	
 	private class MsRealtimeTimerTask extends TimerTask {
 		private boolean waits = false;
-		private boolean inThread = false;
+		private volatile boolean inThread = false;
 		private Thread waitingThread = null;
 
 		public void run() {
@@ -234,6 +235,8 @@ public abstract class CarscopeRealtimeActivityBase extends CarscopeActivityBase 
 							} else {
 								lastUpdateTime = 0;
 							}
+						} else {
+							lastUpdateTime = currentTime;
 						}
 					} catch (Exception e) {
 					} finally {

@@ -12,7 +12,7 @@ import jp.co.welvivia.app.LogManager.setting.AppSettings;
 
 final class LogoSurfaceCallback implements SurfaceHolder.Callback {
 	final CarscopeStartCheck startCheck;
-	boolean running;
+	volatile boolean running;
 	private LogoAnimationThread animationThread;
 	private SurfaceHolder holder;
 

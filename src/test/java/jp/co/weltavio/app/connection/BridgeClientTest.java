@@ -2,10 +2,15 @@ package jp.co.weltavio.app.connection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import jp.co.weltavio.app.ObBridge.ObBridgeService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +44,16 @@ public class BridgeClientTest {
 		assertEquals("1:1", next());
 		client.callback.notifyRange(1, 1);
 		assertNull(results.poll(300, TimeUnit.MILLISECONDS));
+	}
+
+	@Test
+	public void aDisconnectedClientConnectsAgain() throws Exception {
+		ObBridgeService.install();
+		for (int i = 0; i < 2; i++) {
+			client.connect();
+			shadowOf(Looper.getMainLooper()).idle(); // the bind completes
+			assertEquals("0:0", next());
+			client.disconnect();
+		}
 	}
 }

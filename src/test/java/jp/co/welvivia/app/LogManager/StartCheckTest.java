@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -51,7 +52,10 @@ public class StartCheckTest {
 	@Test
 	public void firstLaunchGoesFromTheSplashToTheLicence() {
 		AppFlow.host();
+		RuntimeEnvironment.getApplication().getSharedPreferences("jp.co.weltavio.app.Carscope.setting.am", 0).edit()
+				.putBoolean("PrefKeyCharChartShown", false).commit(); // an upgrade: the legacy settings are carried over
 		ActivityController<CarscopeStartCheck> start = AppFlow.launch();
+		assertFalse(AppSettings.getInstance().isCharChartShown());
 		for (int i = 0; i < 80 && shadowOf(start.get()).peekNextStartedActivityForResult() == null; i++) {
 			AppFlow.idle(100); // the 5 s splash timer
 		}

@@ -21,7 +21,7 @@ public final class BugReportManager {
 	String reportPath = "";
 	String appVersion = "";
 
-	boolean sending = false;
+	volatile boolean sending = false;
 
 	/*
 	 * アップロードスレッド
@@ -48,8 +48,7 @@ public final class BugReportManager {
 	 */
 	static String readFileText(final File file) {
 		final StringBuilder builder = new StringBuilder();
-		try {
-			final BufferedReader reader = new BufferedReader(new FileReader(file));
+		try (final BufferedReader reader = new BufferedReader(new FileReader(file))) {
 			for (; ; ) {
 				final String line = reader.readLine();
 				if (line == null) {

@@ -56,14 +56,14 @@ final class BugReportUploader extends Thread {
 					httpPost.setEntity(request);
 
 					final HttpClient httpClient = new DefaultHttpClient();
-					httpClient.execute(httpPost);
-
-					File file = new File(this.owner.reportPath);
-					if (file.exists()) {
-						file.delete();
+					if (httpClient.execute(httpPost).getStatusLine().getStatusCode() == 200) {
+						File file = new File(this.owner.reportPath);
+						if (file.exists()) {
+							file.delete();
+						}
+						
+						return;
 					}
-					
-					return;
 				} catch (final IOException ex) {
 					ex.printStackTrace();
 				}

@@ -18,9 +18,9 @@ public final class ConnectionManager implements ResultListener {
 	private boolean retryRequested = false;
 	private boolean ready = false;
 	private boolean stopping = false;
-	private int offlineProgress = 0;
-	private int waitState = 0;
-	private int pendingResult = 100;
+	private volatile int offlineProgress = 0;
+	private volatile int waitState = 0;
+	private volatile int pendingResult = 100;
 	BridgeClient bridge = null;
 	private ConnectionListener listener = null;
 	private Notifier callback = null;
@@ -330,6 +330,7 @@ public final class ConnectionManager implements ResultListener {
 	public final void markConnected() {
 		if (!this.connected) {
 			this.connected = true;
+			this.notifyListener();
 		}
 	}
 	
@@ -374,7 +375,7 @@ public final class ConnectionManager implements ResultListener {
 	public final int clearLog() {
 		this.waitState = 1;
 		this.bridge.cancelScan();
-		return 0;
+		return this.waitForState(10000L);
 	}
 	
 	public final void pause() {

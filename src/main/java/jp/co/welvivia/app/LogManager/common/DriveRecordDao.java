@@ -27,7 +27,7 @@ public final class DriveRecordDao
         "past_time",
     };
 
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
 
     private static final String TABLE_NAME = "DriveRecord";
 
@@ -210,7 +210,7 @@ public final class DriveRecordDao
 
             do
             {
-                int pastTime;
+                long pastTime;
                 int i = cur.getInt(0);
 
                 float f1  = cur.getFloat(1);
@@ -260,7 +260,7 @@ public final class DriveRecordDao
 				float f45 = cur.getFloat(45);
 				float f46 = cur.getFloat(46);
 				float f47 = cur.getFloat(47);
-                pastTime = cur.getInt(48);
+                pastTime = cur.getLong(48);
 
                 
                 DriveSample sample = new DriveSample();

@@ -100,7 +100,10 @@ public final class LogDatabase {
 	
 	public void initialize(Context context) {
 		this.context = context;
-		this.openDatabase();
+		SQLiteDatabase db = this.openDatabase();
+		if (db != null) {
+			db.close();
+		}
 		this.recordTable.doNothing();
 		this.pointTable.noOp();
 	}
@@ -432,6 +435,11 @@ public final class LogDatabase {
 				}
 				db.close();
 			}
+		}
+		try {
+			reader.close();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -529,6 +529,9 @@ public class CarscopeRecordList extends CarscopeActivityBase {
 	protected void onStart() {
 		super.onStart();
 		if(AppSettings.getInstance().isPromotionMode()){
+			if(refreshTimer != null){
+				refreshTimer.cancel();
+			}
 			if(!pendingReload){			
 				//10秒間を開ける
 				refreshTimer = new Timer();

@@ -135,7 +135,7 @@ public final class AppSettings
             boolean bugReportShown = amPrefs.getBoolean("PrefKeyBugReportShown", false);
             boolean bugReportEnabled = amPrefs.getBoolean("PrefKeyBugReportEnabled", false);
             boolean aquaGideShown = amPrefs.getBoolean("PrefKeyAquaGideShown", false);
-            boolean charChartShown = targetPrefs.getBoolean("PrefKeyCharChartShown", true);
+            boolean charChartShown = amPrefs.getBoolean("PrefKeyCharChartShown", true);
             boolean convertUnlocked = targetPrefs.getBoolean("PrefKeyConvertUnloced", false);
             int cartBackground = amPrefs.getInt("PrefKeyCartBackground", 0);
             String cartFilePath = amPrefs.getString("PrefKeyCartFilePath", "");

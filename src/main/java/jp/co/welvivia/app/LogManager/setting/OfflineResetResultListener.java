@@ -26,6 +26,10 @@ final class OfflineResetResultListener implements DialogInterface.OnDismissListe
 
             labelText = "ピークリセットコマンド";
         }
+        if(item.labelId == R.string.OFFLINE_SETTING_DATA_RESET){
+
+            labelText = "初期化(RESET)コマンド送信";
+        }
         message = labelText+" 成功";
     } else if (this.parent.activity.resetResult == 1) {
         message = "失敗";

@@ -190,16 +190,14 @@ final class SettingItemClickListener implements AdapterView.OnItemClickListener 
       {
           activity.resetResult = 1;
           
-          // スレッドで通信
-          new DataResetThread(this).start();
+          ProgressDialog dialog = new ProgressDialog(this.activity);
+          dialog.setMessage("初期化(RESET)コマンド送信...");
+          dialog.setCancelable(false);
+          dialog.setOnDismissListener(new OfflineResetResultListener(this, dataItem));
+          dialog.show();
 
-          new AlertDialog.Builder(activity)
-          .setMessage("初期化(RESET)コマンド送信 成功")
-          .setCancelable(false)
-          .setPositiveButton(activity.getResources().getString(android.R.string.yes),
-                             new DataResetOkListener(this)
-          )
-          .show();
+          // スレッドで通信
+          new DataResetThread(this, dialog).start();
 
           break;
       }

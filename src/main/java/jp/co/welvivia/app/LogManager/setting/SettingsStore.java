@@ -223,8 +223,9 @@ public final class SettingsStore {
 		SharedPreferences shpf = getPreferences();
 		Editor ed = shpf.edit();
 		ed.clear();
+		ed.putBoolean("PrefKeyAlreadyCopied", true);
 		ed.commit();
-		this.migratePreferences(); // copies the legacy preferences again after the clear
+		this.migratePreferences(); // the legacy preferences are not copied again after the clear
 		ConnectionManager connMgr = ConnectionManager.getInstance();
 		final int defaultRpmRatio = 1000;
 		connMgr.setOptionValue("PrefKeyFuelCorrect", defaultRpmRatio);
@@ -285,7 +286,7 @@ public final class SettingsStore {
 			ret[i] = false;
 		}
 
-		final String defaultValue = "00000001FFFFFFFF";
+		final String defaultValue = "0000FFFFFFFFFFFF";
 		SharedPreferences shpf = getPreferences();
 		String recvValue = shpf.getString("PrefKeyOfflineDataMask", defaultValue);
 		int[] flag = new int[2];

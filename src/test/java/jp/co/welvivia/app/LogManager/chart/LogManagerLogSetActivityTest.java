@@ -143,6 +143,7 @@ public class LogManagerLogSetActivityTest {
 		assertEquals(103, bridge.prefs.get("PrefKeySpeedCorrect"));
 		assertEquals(980, bridge.prefs.get("PrefKeyFuelCorrect"));
 		assertEquals(10, bridge.interval); // 1 s in 100 ms
+		assertEquals(0xFFF8, bridge.dataMask[1]); // no item chosen: the default mask, every item
 		assertEquals(3, SettingsStore.getInstance().getOfflineInterval());
 		assertTrue(SettingsStore.getInstance().isOfflineSettingSent());
 		press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
@@ -296,5 +297,6 @@ public class LogManagerLogSetActivityTest {
 		shadowOf(set).clickMenuItem(R.string.OFFLINE_SETTING_DATA_RESET);
 		assertEquals(set.getString(R.string.OFFLINE_SETTING_DATA_RESET_DONE), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		AppFlow.waitFor(() -> !bridge.logFile.exists());
+		AppFlow.waitFor(() -> ConnectionManager.getInstance().getWaitState() == 0); // the adapter's answer taken
 	}
 }

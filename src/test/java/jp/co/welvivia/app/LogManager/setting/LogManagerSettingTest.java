@@ -140,6 +140,8 @@ public class LogManagerSettingTest {
 		bridge.prefs.put("PrefKeyFuelCorrect", 900);
 		click(R.string.REVERSE_SCREEN);
 		assertTrue(AppSettings.getInstance().isLicenseShown());
+		setting.getSharedPreferences("jp.co.welvivia.app.LogManager.setting.am", 0).edit()
+				.putString("PrefKeyDeviceAddress", "00:11:22:33:44:77").putBoolean("PrefKeyIsScreenReverse", true).commit();
 		click(R.string.ALL_RESET);
 		answer(DialogInterface.BUTTON_POSITIVE);
 		assertFalse(AppSettings.getInstance().isLicenseShown()); // the next launch asks for the licence again
@@ -257,6 +259,9 @@ public class LogManagerSettingTest {
 		ConnectionManager.getInstance().disconnect(); // the adapter no longer reachable
 		AppFlow.waitFor(() -> bridge.link == 0);
 		click(R.string.OFFLINE_SETTING_INTEGRATION_RESET);
+		assertEquals("失敗", result());
+		answer(DialogInterface.BUTTON_POSITIVE);
+		click(R.string.OFFLINE_SETTING_DATA_RESET);
 		assertEquals("失敗", result());
 	}
 
