@@ -110,7 +110,7 @@ public abstract class Gauge {
     }
 
     /** Draw graph */
-    public final void drawGraph(long time, int timespanindex, List drivedata, DriveData slicesfordrive) {
+    public final void drawGraph(long time, int timespanindex, List records, DriveData driveData) {
     	
     	long timespan;
         switch (timespanindex) {
@@ -171,13 +171,13 @@ public abstract class Gauge {
             float scaleFactor = params.scale;
             float listRange = params.step;
             
-            if ((pid == 15 || pid == 16) && (slicesfordrive.getCarType() == 8 || slicesfordrive.getCarType() == 9)) {
+            if ((pid == 15 || pid == 16) && (driveData.getCarType() == 8 || driveData.getCarType() == 9)) {
                 minValue = 0F;
                 maxValue = 1600F;
                 listRange = 160F;
             }
             
-            if ((pid == 10 || pid == 11) && (slicesfordrive.getCarType() == 2 || slicesfordrive.getCarType() == 3 || slicesfordrive.getCarType() == 4 || slicesfordrive.getCarType() == 8)) {
+            if ((pid == 10 || pid == 11) && (driveData.getCarType() == 2 || driveData.getCarType() == 3 || driveData.getCarType() == 4 || driveData.getCarType() == 8)) {
                 minValue = 0F;
                 maxValue = 5F;                
                 listRange = 1F;
@@ -195,7 +195,7 @@ public abstract class Gauge {
                 canvas.drawLine(0 , zero_pos+((graphHeight / x) * i), width , zero_pos+((graphHeight / x) * i), paint);
             }
             
-            if (drivedata != null && drivedata.size() > 0) {            
+            if (records != null && records.size() > 0) {            
 	            paint.setStrokeWidth(2);
 	            paint.setStyle(Paint.Style.STROKE);
 	            
@@ -206,8 +206,8 @@ public abstract class Gauge {
 	        	// Update the graph
 	        	Path fp = new Path();
 	        	boolean filling = false;
-	        	DriveSample tmpSlice = (DriveSample)drivedata.get(0);
-	        	Iterator itr = drivedata.iterator();
+	        	DriveSample tmpSlice = (DriveSample)records.get(0);
+	        	Iterator itr = records.iterator();
 	        	while (itr.hasNext()) {
 	        		DriveSample slice = (DriveSample)itr.next();
 	        		// Only include slices in the range.
@@ -246,12 +246,12 @@ public abstract class Gauge {
             valueFormat.setMaximumFractionDigits(decimals);
             valueFormat.setMinimumFractionDigits(decimals);
 
-            if ((pid == 15 || pid == 16) && (slicesfordrive.getCarType() == 8 || slicesfordrive.getCarType() == 9)) {
+            if ((pid == 15 || pid == 16) && (driveData.getCarType() == 8 || driveData.getCarType() == 9)) {
                 valueFormat.setMaximumFractionDigits(0);
                 valueFormat.setMinimumFractionDigits(0);
             }
             
-            if ((pid == 10 || pid == 11) && (slicesfordrive.getCarType() == 2 || slicesfordrive.getCarType() == 3 || slicesfordrive.getCarType() == 4 || slicesfordrive.getCarType() == 8)) {
+            if ((pid == 10 || pid == 11) && (driveData.getCarType() == 2 || driveData.getCarType() == 3 || driveData.getCarType() == 4 || driveData.getCarType() == 8)) {
                 valueFormat.setMaximumFractionDigits(3);
                 valueFormat.setMinimumFractionDigits(3);
             }
@@ -282,22 +282,22 @@ public abstract class Gauge {
     }
     
     
-    public final void bind(SurfaceView sv, TextView tv1, TextView tv2, TextView tv3, DriveData slice) {
+    public final void bind(SurfaceView sv, TextView titleLabel, TextView valueLabel, TextView unitLabel, DriveData driveData) {
     	
     	graphView = sv;
         // SurfaceView mode drawer
         graphView.setZOrderMediaOverlay(true);
     	
     	// Find the related text fields.
-    	nameView = tv1;
-    	messageView = tv2;
-    	unitView = tv3;
+    	nameView = titleLabel;
+    	messageView = valueLabel;
+    	unitView = unitLabel;
     	
     	// Get the title
     	String title = getTitle();
     		
     	if( pid == 4) {
-    		if ( slice.isCorrect1Supported() && slice.isCorrect2Supported() == true ) {
+    		if ( driveData.isCorrect1Supported() && driveData.isCorrect2Supported() == true ) {
     			title = CarscopeApplication.getInstance().getResources().getString(R.string.AF_CORRECT1);
     		}
     		else {
@@ -305,7 +305,7 @@ public abstract class Gauge {
     		}
     	}
     	else if ( pid == 5) {
-    		if( slice.isCorrect1Supported() && slice.isCorrect2Supported() == true) {
+    		if( driveData.isCorrect1Supported() && driveData.isCorrect2Supported() == true) {
     			title = CarscopeApplication.getInstance().getResources().getString(R.string.AF_CORRECT2);
     		}
     		else {
@@ -313,7 +313,7 @@ public abstract class Gauge {
     		}
     	}
     	else if ( pid == 6) {
-    		if( slice.isLearn1Supported() && slice.isLearn2Supported() == true) {
+    		if( driveData.isLearn1Supported() && driveData.isLearn2Supported() == true) {
     			title = CarscopeApplication.getInstance().getResources().getString(R.string.AF_LEARN1);
     		}
     		else {
@@ -321,7 +321,7 @@ public abstract class Gauge {
     		}
     	}
     	else if ( pid == 7) {
-    		if( slice.isLearn1Supported() && slice.isLearn2Supported() == true) {
+    		if( driveData.isLearn1Supported() && driveData.isLearn2Supported() == true) {
     			title = CarscopeApplication.getInstance().getResources().getString(R.string.AF_LEARN2);
     		}
     		else {
@@ -329,7 +329,7 @@ public abstract class Gauge {
     		}
     	}
     	else if ( pid == 10) {
-    		if(slice.isThrottle1Supported() && slice.isThrottle2Supported() == true) {
+    		if(driveData.isThrottle1Supported() && driveData.isThrottle2Supported() == true) {
     			title = CarscopeApplication.getInstance().getResources().getString(R.string.THROTTLE1);
     		}
     		else {
@@ -337,7 +337,7 @@ public abstract class Gauge {
     		}
     	}
     	else if ( pid == 11) {
-    		if( slice.isThrottle1Supported() && slice.isThrottle2Supported() == true) {
+    		if( driveData.isThrottle1Supported() && driveData.isThrottle2Supported() == true) {
     			title = CarscopeApplication.getInstance().getResources().getString(R.string.THROTTLE2);
     		}
     		else {
@@ -345,7 +345,7 @@ public abstract class Gauge {
     		}
     	}
     	else if ( pid == 13) {
-    		if( slice.isO2Volt1Supported() && slice.isO2Volt2Supported() == true) {
+    		if( driveData.isO2Volt1Supported() && driveData.isO2Volt2Supported() == true) {
     			title = CarscopeApplication.getInstance().getResources().getString(R.string.O2_VOLT1);
     		}
     		else {
@@ -353,7 +353,7 @@ public abstract class Gauge {
     		}
     	}
     	else if ( pid == 14) {
-    		if( slice.isO2Volt1Supported() && slice.isO2Volt2Supported() == true) {
+    		if( driveData.isO2Volt1Supported() && driveData.isO2Volt2Supported() == true) {
     			title = CarscopeApplication.getInstance().getResources().getString(R.string.O2_VOLT2);
     		}
     		else {
@@ -361,7 +361,7 @@ public abstract class Gauge {
     		}
     	}
     	else if ( pid == 15) {
-    		if( slice.isAirflow1Supported() && slice.isAirflow2Supported() == true) {
+    		if( driveData.isAirflow1Supported() && driveData.isAirflow2Supported() == true) {
     			title = CarscopeApplication.getInstance().getResources().getString(R.string.AIRFLOW1);
     	  	}
     	  	else {
@@ -369,7 +369,7 @@ public abstract class Gauge {
             }
     	}
     	else if ( pid == 16) {
-    	  	if( slice.isAirflow1Supported() && slice.isAirflow2Supported() == true) {
+    	  	if( driveData.isAirflow1Supported() && driveData.isAirflow2Supported() == true) {
     			title = CarscopeApplication.getInstance().getResources().getString(R.string.AIRFLOW2);
     	  	}
     	  	else {
@@ -377,7 +377,7 @@ public abstract class Gauge {
             }
     	}
     	else if ( pid == 18) {
-    	  	if( slice.isAccelSupported() && slice.isAccel2Supported() == true) {
+    	  	if( driveData.isAccelSupported() && driveData.isAccel2Supported() == true) {
     			title = CarscopeApplication.getInstance().getResources().getString(R.string.ACCEL1);
     	  	}
     	  	else {
@@ -385,7 +385,7 @@ public abstract class Gauge {
             }
     	}
     	else if ( pid == 29) {
-    	  	if( slice.isAccelSupported() && slice.isAccel2Supported() == true) {
+    	  	if( driveData.isAccelSupported() && driveData.isAccel2Supported() == true) {
     			title = CarscopeApplication.getInstance().getResources().getString(R.string.ACCEL2);
     	  	}
     	  	else {
@@ -393,7 +393,7 @@ public abstract class Gauge {
             }
     	}
     	else if ( pid == 19) {
-    	  	if( slice.isAccelVoltSupported() && slice.isAccelVolt2Supported() == true) {
+    	  	if( driveData.isAccelVoltSupported() && driveData.isAccelVolt2Supported() == true) {
     			title = CarscopeApplication.getInstance().getResources().getString(R.string.ACCEL_VOLT1);
     	  	}
     	  	else {
@@ -401,7 +401,7 @@ public abstract class Gauge {
             }
     	}
     	else if ( pid == 30) {
-    	  	if( slice.isAccelVoltSupported() && slice.isAccelVolt2Supported() == true) {
+    	  	if( driveData.isAccelVoltSupported() && driveData.isAccelVolt2Supported() == true) {
     			title = CarscopeApplication.getInstance().getResources().getString(R.string.ACCEL_VOLT2);
     	  	}
     	  	else {
@@ -409,7 +409,7 @@ public abstract class Gauge {
             }
     	}
     	else if ( pid == 25) {
-    	  	if( slice.isThrottleVolt1Supported() && slice.isThrottleVolt2Supported() == true) {
+    	  	if( driveData.isThrottleVolt1Supported() && driveData.isThrottleVolt2Supported() == true) {
     			title = CarscopeApplication.getInstance().getResources().getString(R.string.THROTTLE_VOLT1);
     	  	}
     	  	else {
@@ -417,7 +417,7 @@ public abstract class Gauge {
             }
     	}
     	else if ( pid == 26) {
-    	  	if( slice.isThrottleVolt1Supported() && slice.isThrottleVolt2Supported() == true) {
+    	  	if( driveData.isThrottleVolt1Supported() && driveData.isThrottleVolt2Supported() == true) {
     			title = CarscopeApplication.getInstance().getResources().getString(R.string.THROTTLE_VOLT2);
     	  	}
     	  	else {
@@ -425,7 +425,7 @@ public abstract class Gauge {
             }
     	}
     	else if ( pid == 27) {
-    	  	if( slice.isAirflowFreq1Supported() && slice.isAirflowFreq2Supported() == true) {
+    	  	if( driveData.isAirflowFreq1Supported() && driveData.isAirflowFreq2Supported() == true) {
     			title = CarscopeApplication.getInstance().getResources().getString(R.string.AIRFLOW_FREQ1);
     	  	}
     	  	else {
@@ -433,7 +433,7 @@ public abstract class Gauge {
             }
     	}
     	else if ( pid == 28) {
-    	  	if( slice.isAirflowFreq1Supported() && slice.isAirflowFreq2Supported() == true) {
+    	  	if( driveData.isAirflowFreq1Supported() && driveData.isAirflowFreq2Supported() == true) {
     			title = CarscopeApplication.getInstance().getResources().getString(R.string.AIRFLOW_FREQ2);
     	  	}
     	  	else {
@@ -445,10 +445,10 @@ public abstract class Gauge {
     	
     	// Get the unit
     	String unit = getUnit();
-		if ((pid == 15 || pid == 16) && (slice.getCarType() == 8 || slice.getCarType() == 9)) {
+		if ((pid == 15 || pid == 16) && (driveData.getCarType() == 8 || driveData.getCarType() == 9)) {
 			unit = CarscopeApplication.getInstance().getResources().getString(R.string.AIR_HZ_UNIT);
 		}
-		if ((pid == 10 || pid == 11) && (slice.getCarType() == 2 || slice.getCarType() == 3 || slice.getCarType() == 4 || slice.getCarType() == 8)) {
+		if ((pid == 10 || pid == 11) && (driveData.getCarType() == 2 || driveData.getCarType() == 3 || driveData.getCarType() == 4 || driveData.getCarType() == 8)) {
 			unit = CarscopeApplication.getInstance().getResources().getString(R.string.THROTTLE_VOLT_UNIT);
 		}
         unitView.setText(unit);
