@@ -158,7 +158,7 @@ public abstract class Gauge {
             
             // Setting the draw range
             float graphHeight = (int)(0.95f*height)-(int)(0.05f*height);
-            float zero_pos = (float)(int)(0.05f*height);
+            float zero_pos = (int)(0.05f*height);
             
             paint.setColor(Color.rgb(0x99, 0x99, 0xcc));
             paint.setStrokeWidth(2);
@@ -166,24 +166,21 @@ public abstract class Gauge {
             // Decide whether to use our own parameters instead.           
             float minValue = getMinValue();
             float maxValue = getMaxValue();            
-            ScaleParams params = createScale();            
-            float graphRange = params.limit;
-            float scaleFactor = params.scale;
-            float listRange = params.step;
+            float gridStep = createScale().step;
             
             if ((pid == 15 || pid == 16) && (driveData.getCarType() == 8 || driveData.getCarType() == 9)) {
                 minValue = 0F;
                 maxValue = 1600F;
-                listRange = 160F;
+                gridStep = 160F;
             }
             
             if ((pid == 10 || pid == 11) && (driveData.getCarType() == 2 || driveData.getCarType() == 3 || driveData.getCarType() == 4 || driveData.getCarType() == 8)) {
                 minValue = 0F;
                 maxValue = 5F;                
-                listRange = 1F;
+                gridStep = 1F;
             }            
             
-            int x = (int)((maxValue - minValue)/listRange);
+            int x = (int)((maxValue - minValue)/gridStep);
 
             //base line
             for (int i = 0; i < x + 1; i++) {
@@ -206,7 +203,7 @@ public abstract class Gauge {
 	        	// Update the graph
 	        	Path fp = new Path();
 	        	boolean filling = false;
-	        	DriveSample tmpSlice = (DriveSample)records.get(0);
+	        	DriveSample closest = (DriveSample)records.get(0);
 	        	Iterator itr = records.iterator();
 	        	while (itr.hasNext()) {
 	        		DriveSample slice = (DriveSample)itr.next();
@@ -215,7 +212,7 @@ public abstract class Gauge {
 	    			if (slice.getPastTime() > max_time) break;
 	    			float f = extractValue(slice);
 	    			f = Math.min(maxValue, Math.max(minValue, f));
-	            	float x1 = (float)(slice.getPastTime()-min_time) * (float)(((float)width / ((float)max_time - (float)min_time)));
+	            	float x1 = (slice.getPastTime()-min_time) * (width / ((float)max_time - (float)min_time));
 	            	float y1 = graphHeight / (maxValue - minValue) * (f - minValue);
 	            	y1 = (zero_pos + graphHeight) - y1;
 	            	if (!filling) {
@@ -225,8 +222,8 @@ public abstract class Gauge {
 	                	fp.lineTo(x1, y1);
 	            	}            	
 	            	// Keep the sample closest to the current time
-	                if (Math.abs(tmpSlice.getPastTime() - time) > Math.abs(slice.getPastTime() - time)) {
-	                	tmpSlice = slice;
+	                if (Math.abs(closest.getPastTime() - time) > Math.abs(slice.getPastTime() - time)) {
+	                	closest = slice;
 	                }
 	            }
 	            paint.setColor(Color.RED);
@@ -237,8 +234,7 @@ public abstract class Gauge {
 	            paint.setStrokeWidth(3);
 	            canvas.drawLine(width/2 , 0 , width/2 , height, paint);	            	        
 	            	            
-	            String text = formatValue(tmpSlice);
-	            handler.post(new GraphLabelUpdater(this, text));
+	            handler.post(new GraphLabelUpdater(this, formatValue(closest)));
             }
 	            
     		//Draw scale number on graph
@@ -267,10 +263,10 @@ public abstract class Gauge {
             paint.setColor(Color.rgb(0xcc, 0xcc, 0xff));
             
             for (int i = 0; i < x + 1; i++) {
-            	if (i*listRange+minValue == 0) {
-            		canvas.drawText("0" ,width*0.98f, (float) (zero_pos+((graphHeight / x) * (x - i))+paint.getTextSize()/2), paint);
+            	if (i*gridStep+minValue == 0) {
+            		canvas.drawText("0" ,width*0.98f, zero_pos+((graphHeight / x) * (x - i))+paint.getTextSize()/2, paint);
                 } else {
-                	canvas.drawText(valueFormat.format(i*listRange+minValue) ,width*0.98f, (float) (zero_pos+((graphHeight / x) * (x - i))+paint.getTextSize()/2), paint);
+                	canvas.drawText(valueFormat.format(i*gridStep+minValue) ,width*0.98f, zero_pos+((graphHeight / x) * (x - i))+paint.getTextSize()/2, paint);
                 }                
             }            
     		
