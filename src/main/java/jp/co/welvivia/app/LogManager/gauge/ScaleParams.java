@@ -11,10 +11,10 @@ public final class ScaleParams {
 
     final Gauge owner;
     
-    ScaleParams(Gauge gauge, float f, float f1, float f2) {
+    ScaleParams(Gauge gauge, float step, float limit, float scale) {
     	owner = gauge;
-        step = f;
-        limit = f1;
-        scale = f2;
+        this.step = step;
+        this.limit = limit;
+        this.scale = scale;
     }
 }
