@@ -1,7 +1,6 @@
 package jp.co.welvivia.app.LogManager.gauge;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 public final class GaugeRegistry {
@@ -9,7 +8,7 @@ public final class GaugeRegistry {
     private static final GaugeRegistry instance = new GaugeRegistry();
 
     /** List holding all gauges */
-    private List gauges = new ArrayList();
+    private List<Gauge> gauges = new ArrayList<Gauge>();
 
     /** Constructor prepares all gauges */
     private GaugeRegistry() {
@@ -67,19 +66,19 @@ public final class GaugeRegistry {
     }
 
     public final Gauge getGauge(int i) {
-        return (Gauge)gauges.get(i);
+        return gauges.get(i);
     }
 
     public final void resetAll() {
-        for (Iterator iterator = gauges.iterator(); iterator.hasNext(); ((Gauge)iterator.next()).reset());
+        for (Gauge gauge : gauges) gauge.reset();
     }
 
     public final void releaseAll() {
-        for (Iterator iterator = gauges.iterator(); iterator.hasNext(); ((Gauge)iterator.next()).releaseResources());
+        for (Gauge gauge : gauges) gauge.releaseResources();
     }
 
     @Override
     public final void finalize() {
-        for (Iterator iterator = gauges.iterator(); iterator.hasNext(); ((Gauge)iterator.next()).finalize());
+        for (Gauge gauge : gauges) gauge.finalize();
     }
 }
