@@ -7,7 +7,7 @@ import jp.co.welvivia.app.LogManager.common.DriveSample;
 public final class BrakeGauge extends Gauge {
 
     /** Raw value shifted right by 15; 0 selects the ON/OFF display, otherwise the numeric display */
-    private int brakeActive;
+    private int analogBrake;
 
     @Override
     public final String getTitle() {
@@ -26,7 +26,7 @@ public final class BrakeGauge extends Gauge {
 
     @Override
     public final String getUnit() {
-        return brakeActive == 0 ? CarscopeApplication.getInstance().getResources().getString(R.string.BRAKE_D_UNIT) : CarscopeApplication.getInstance().getResources().getString(R.string.BRAKE_A_UNIT);
+        return analogBrake == 0 ? CarscopeApplication.getInstance().getResources().getString(R.string.BRAKE_D_UNIT) : CarscopeApplication.getInstance().getResources().getString(R.string.BRAKE_A_UNIT);
     }
 
     @Override
@@ -44,10 +44,10 @@ public final class BrakeGauge extends Gauge {
 
     @Override
     public final String formatValue(DriveSample slice) {
-        brakeActive = ((int)slice.getBrake()) >> 15;
+        analogBrake = ((int)slice.getBrake()) >> 15;
         int value = ((int)slice.getBrake()) & ~0x8000;
 
-        return brakeActive == 0 ? (value == 0 ? "OFF" : "ON") : formatter.format(value);
+        return analogBrake == 0 ? (value == 0 ? "OFF" : "ON") : formatter.format(value);
     }
 
     @Override
