@@ -8,9 +8,9 @@ public final class Accel2
   extends Gauge
 {
   @Override
-  public final float extractValue(DriveSample paramDriveSample)
+  public final float extractValue(DriveSample slice)
   {
-    return paramDriveSample.getAccel2();
+    return slice.getAccel2();
   }
   
   @Override

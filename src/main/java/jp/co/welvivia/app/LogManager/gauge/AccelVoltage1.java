@@ -8,9 +8,9 @@ public final class AccelVoltage1
   extends Gauge
 {
   @Override
-  public final float extractValue(DriveSample paramDriveSample)
+  public final float extractValue(DriveSample slice)
   {
-    return paramDriveSample.getAccelVolt();
+    return slice.getAccelVolt();
   }
   
   @Override

@@ -8,9 +8,9 @@ public final class AccelVoltage2
   extends Gauge
 {
   @Override
-  public final float extractValue(DriveSample paramDriveSample)
+  public final float extractValue(DriveSample slice)
   {
-    return paramDriveSample.getAccelVolt2();
+    return slice.getAccelVolt2();
   }
   
   @Override

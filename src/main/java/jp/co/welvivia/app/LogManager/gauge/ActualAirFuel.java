@@ -8,9 +8,9 @@ public final class ActualAirFuel
   extends Gauge
 {
   @Override
-  public final float extractValue(DriveSample paramDriveSample)
+  public final float extractValue(DriveSample slice)
   {
-    return paramDriveSample.getActualAirfuel();
+    return slice.getActualAirfuel();
   }
   
   @Override

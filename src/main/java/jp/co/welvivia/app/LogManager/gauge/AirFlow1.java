@@ -9,9 +9,9 @@ public final class AirFlow1
   extends Gauge
 {
   @Override
-  public final float extractValue(DriveSample paramDriveSample)
+  public final float extractValue(DriveSample slice)
   {
-    return paramDriveSample.getAirflow1();
+    return slice.getAirflow1();
   }
   
   @Override

@@ -9,9 +9,9 @@ public final class AirFlow2
   extends Gauge
 {
   @Override
-  public final float extractValue(DriveSample paramDriveSample)
+  public final float extractValue(DriveSample slice)
   {
-    return paramDriveSample.getAirflow2();
+    return slice.getAirflow2();
   }
   
   @Override

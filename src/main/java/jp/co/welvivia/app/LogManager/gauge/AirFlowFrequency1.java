@@ -8,9 +8,9 @@ public final class AirFlowFrequency1
   extends Gauge
 {
   @Override
-  public final float extractValue(DriveSample paramDriveSample)
+  public final float extractValue(DriveSample slice)
   {
-    return paramDriveSample.getAirflowFreq1();
+    return slice.getAirflowFreq1();
   }
   
   @Override

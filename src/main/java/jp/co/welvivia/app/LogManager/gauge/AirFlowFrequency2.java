@@ -8,9 +8,9 @@ public final class AirFlowFrequency2
   extends Gauge
 {
   @Override
-  public final float extractValue(DriveSample paramDriveSample)
+  public final float extractValue(DriveSample slice)
   {
-    return paramDriveSample.getAirflowFreq2();
+    return slice.getAirflowFreq2();
   }
   
   @Override

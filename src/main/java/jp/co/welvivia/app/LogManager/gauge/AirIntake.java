@@ -8,9 +8,9 @@ public final class AirIntake
   extends Gauge
 {
   @Override
-  public final float extractValue(DriveSample paramDriveSample)
+  public final float extractValue(DriveSample slice)
   {
-    return paramDriveSample.getAir();
+    return slice.getAir();
   }
   
   @Override

@@ -9,9 +9,9 @@ public final class ThrottlePrimary
   extends Gauge
 {
   @Override
-  public final float extractValue(DriveSample paramDriveSample)
+  public final float extractValue(DriveSample slice)
   {
-    return paramDriveSample.getThrottle1();
+    return slice.getThrottle1();
   }
   
   @Override

@@ -9,9 +9,9 @@ public final class ThrottleSecondary
   extends Gauge
 {
   @Override
-  public final float extractValue(DriveSample paramDriveSample)
+  public final float extractValue(DriveSample slice)
   {
-    return paramDriveSample.getThrottle2();
+    return slice.getThrottle2();
   }
   
   @Override

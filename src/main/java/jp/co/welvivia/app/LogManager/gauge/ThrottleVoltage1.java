@@ -8,9 +8,9 @@ public final class ThrottleVoltage1
   extends Gauge
 {
   @Override
-  public final float extractValue(DriveSample paramDriveSample)
+  public final float extractValue(DriveSample slice)
   {
-    return paramDriveSample.getThrottleVolt1();
+    return slice.getThrottleVolt1();
   }
   
   @Override

@@ -8,9 +8,9 @@ public final class ThrottleVoltage2
   extends Gauge
 {
   @Override
-  public final float extractValue(DriveSample paramDriveSample)
+  public final float extractValue(DriveSample slice)
   {
-    return paramDriveSample.getThrottleVolt2();
+    return slice.getThrottleVolt2();
   }
   
   @Override

@@ -9,9 +9,9 @@ public final class WaterTemp
   extends Gauge
 {
   @Override
-  public final float extractValue(DriveSample paramDriveSample)
+  public final float extractValue(DriveSample slice)
   {
-    return paramDriveSample.getWater();
+    return slice.getWater();
   }
   
   @Override

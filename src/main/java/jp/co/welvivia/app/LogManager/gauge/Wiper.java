@@ -8,9 +8,9 @@ public final class Wiper
   extends Gauge
 {
   @Override
-  public final float extractValue(DriveSample paramDriveSample)
+  public final float extractValue(DriveSample slice)
   {
-    return paramDriveSample.getWiper();
+    return slice.getWiper();
   }
   
   @Override
@@ -22,10 +22,10 @@ public final class Wiper
   }
   
   @Override
-  public final String formatValue(DriveSample paramDriveSample)
+  public final String formatValue(DriveSample slice)
   {
     // the value is truncated to its integer part before comparing
-    if ((int)paramDriveSample.getWiper() == 0) {
+    if ((int)slice.getWiper() == 0) {
       return "OFF";
     }
     return "ON";

@@ -8,9 +8,9 @@ public final class YawRate
   extends Gauge
 {
   @Override
-  public final float extractValue(DriveSample paramDriveSample)
+  public final float extractValue(DriveSample slice)
   {
-    return paramDriveSample.getYawrate();
+    return slice.getYawrate();
   }
   
   @Override
