@@ -158,7 +158,7 @@ public abstract class Gauge {
             
             // Setting the draw range
             float graphHeight = (int)(0.95f*height)-(int)(0.05f*height);
-            float zero_pos = (int)(0.05f*height);
+            float graphTop = (int)(0.05f*height);
             
             paint.setColor(Color.rgb(0x99, 0x99, 0xcc));
             paint.setStrokeWidth(2);
@@ -180,16 +180,16 @@ public abstract class Gauge {
                 gridStep = 1F;
             }            
             
-            int x = (int)((maxValue - minValue)/gridStep);
+            int intervals = (int)((maxValue - minValue)/gridStep);
 
             //base line
-            for (int i = 0; i < x + 1; i++) {
-                if (i == 0 || i == x) {
+            for (int i = 0; i < intervals + 1; i++) {
+                if (i == 0 || i == intervals) {
                     paint.setStrokeWidth(2);
                 } else {
                     paint.setStrokeWidth(1);
                 }
-                canvas.drawLine(0 , zero_pos+((graphHeight / x) * i), width , zero_pos+((graphHeight / x) * i), paint);
+                canvas.drawLine(0 , graphTop+((graphHeight / intervals) * i), width , graphTop+((graphHeight / intervals) * i), paint);
             }
             
             if (records != null && records.size() > 0) {            
@@ -214,7 +214,7 @@ public abstract class Gauge {
 	    			f = Math.min(maxValue, Math.max(minValue, f));
 	            	float x1 = (slice.getPastTime()-min_time) * (width / ((float)max_time - (float)min_time));
 	            	float y1 = graphHeight / (maxValue - minValue) * (f - minValue);
-	            	y1 = (zero_pos + graphHeight) - y1;
+	            	y1 = (graphTop + graphHeight) - y1;
 	            	if (!filling) {
 	            		fp.moveTo(x1, y1);
 	            		filling = true;
@@ -262,11 +262,11 @@ public abstract class Gauge {
             //Scale number color
             paint.setColor(Color.rgb(0xcc, 0xcc, 0xff));
             
-            for (int i = 0; i < x + 1; i++) {
+            for (int i = 0; i < intervals + 1; i++) {
             	if (i*gridStep+minValue == 0) {
-            		canvas.drawText("0" ,width*0.98f, zero_pos+((graphHeight / x) * (x - i))+paint.getTextSize()/2, paint);
+            		canvas.drawText("0" ,width*0.98f, graphTop+((graphHeight / intervals) * (intervals - i))+paint.getTextSize()/2, paint);
                 } else {
-                	canvas.drawText(valueFormat.format(i*gridStep+minValue) ,width*0.98f, zero_pos+((graphHeight / x) * (x - i))+paint.getTextSize()/2, paint);
+                	canvas.drawText(valueFormat.format(i*gridStep+minValue) ,width*0.98f, graphTop+((graphHeight / intervals) * (intervals - i))+paint.getTextSize()/2, paint);
                 }                
             }            
     		
