@@ -41,14 +41,14 @@ public final class BlinkersGauge extends Gauge {
     @Override
     public final String formatValue(DriveSample slice) {
         String answer = "";
-        int x = (int)slice.getBlinkers();
-        if (x == 0)
+        int state = (int)slice.getBlinkers();
+        if (state == 0)
             answer = CarscopeApplication.getInstance().getResources().getString(R.string.BLINKERS_OFF);
-        else if (x == 1)
+        else if (state == 1)
             answer = CarscopeApplication.getInstance().getResources().getString(R.string.BLINKERS_RIGHT);
-        else if (x == 2)
+        else if (state == 2)
             answer = CarscopeApplication.getInstance().getResources().getString(R.string.BLINKERS_LEFT);
-        else if (x == 3)
+        else if (state == 3)
             answer = CarscopeApplication.getInstance().getResources().getString(R.string.BLINKERS_HAZARD);
 
         return answer;
