@@ -201,8 +201,8 @@ public abstract class Gauge {
 	        	long max_time = time + timespan;
 	
 	        	// Update the graph
-	        	Path fp = new Path();
-	        	boolean filling = false;
+	        	Path path = new Path();
+	        	boolean pathStarted = false;
 	        	DriveSample closest = (DriveSample)records.get(0);
 	        	Iterator itr = records.iterator();
 	        	while (itr.hasNext()) {
@@ -215,11 +215,11 @@ public abstract class Gauge {
 	            	float x1 = (slice.getPastTime()-min_time) * (width / ((float)max_time - (float)min_time));
 	            	float y1 = graphHeight / (maxValue - minValue) * (f - minValue);
 	            	y1 = (graphTop + graphHeight) - y1;
-	            	if (!filling) {
-	            		fp.moveTo(x1, y1);
-	            		filling = true;
+	            	if (!pathStarted) {
+	            		path.moveTo(x1, y1);
+	            		pathStarted = true;
 	            	} else {
-	                	fp.lineTo(x1, y1);
+	                	path.lineTo(x1, y1);
 	            	}            	
 	            	// Keep the sample closest to the current time
 	                if (Math.abs(closest.getPastTime() - time) > Math.abs(slice.getPastTime() - time)) {
@@ -227,7 +227,7 @@ public abstract class Gauge {
 	                }
 	            }
 	            paint.setColor(Color.RED);
-	            canvas.drawPath(fp, paint);
+	            canvas.drawPath(path, paint);
 	            
 	        	// Draw current position
 	            paint.setColor(Color.BLUE);
