@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The adapter's log list, download and import into the history (issue 5), from the main screen's OK button. */
+/** The adapter's log list, download and import into the history, from the main screen's OK button. */
 @RunWith(RobolectricTestRunner.class)
 public class LogManagerLogListActivityTest {
 	static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyyMMddHHmmssSSS");

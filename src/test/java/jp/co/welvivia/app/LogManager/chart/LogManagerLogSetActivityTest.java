@@ -41,7 +41,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Main screen and the adapter's logging settings (issue 4): edit, choose items, send, resets. */
+/** Main screen and the adapter's logging settings: edit, choose items, send, resets. */
 @RunWith(RobolectricTestRunner.class)
 public class LogManagerLogSetActivityTest {
 	// rows of the settings list
