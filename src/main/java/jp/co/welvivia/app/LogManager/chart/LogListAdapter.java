@@ -20,7 +20,7 @@ public final class LogListAdapter extends ArrayAdapter {
     public LogListAdapter(LogManagerLogListActivity activity, Context context, List list) {
         super(context, 0, list);
         this.activity = activity;
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final View getView(int position, View view, ViewGroup viewgroup) {
@@ -38,7 +38,7 @@ public final class LogListAdapter extends ArrayAdapter {
                 textview.setText(activity.getResources().getString(R.string.OFFLINE_DATA_TIME_WRONG));
             }
             ImageView imageview = (ImageView)view1.findViewById(R.id.ImageView);
-            imageview.setVisibility(0);
+            imageview.setVisibility(View.VISIBLE);
             if (offlinedataitem.checked)
                 imageview.setImageResource(R.drawable.btn_check_on);
             else

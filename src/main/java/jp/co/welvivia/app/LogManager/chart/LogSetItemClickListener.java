@@ -30,7 +30,7 @@ final class LogSetItemClickListener implements AdapterView.OnItemClickListener {
         switch (settingItem.labelId) {
         case R.string.CAR_TYPE:
             if (SettingsStore.getInstance().getDeviceName().indexOf("FA20") == -1) {
-                (new android.app.AlertDialog.Builder(new ContextThemeWrapper(activity, R.style.CustomDialog))).setCancelable(false).setSingleChoiceItems(AppConstants.carModelNames, SettingsStore.getInstance().getEffectiveProtocolType(), new CarTypeSelectListener(this)).setPositiveButton(resources.getString(0x104000a), new CarTypeConfirmListener(this, settingItem)).setNegativeButton(resources.getString(0x1040000), new CancelDialogListener(this)).show();
+                (new android.app.AlertDialog.Builder(new ContextThemeWrapper(activity, R.style.CustomDialog))).setCancelable(false).setSingleChoiceItems(AppConstants.carModelNames, SettingsStore.getInstance().getEffectiveProtocolType(), new CarTypeSelectListener(this)).setPositiveButton(resources.getString(android.R.string.ok), new CarTypeConfirmListener(this, settingItem)).setNegativeButton(resources.getString(android.R.string.cancel), new CancelDialogListener(this)).show();
                 activity.setDialogShowing(true);
             }
             break;
@@ -61,7 +61,7 @@ final class LogSetItemClickListener implements AdapterView.OnItemClickListener {
                 items[i] = resources.getString(DisplayValues.resourceIds[i]);
             }
             activity.selectedUnit = activity.intervalIndex;
-            (new android.app.AlertDialog.Builder(activity)).setSingleChoiceItems(items, activity.intervalIndex, new SelectedIndexListener(this)).setPositiveButton(resources.getString(0x104000a), new UnitSelectListener(this, settingItem)).setNegativeButton(resources.getString(0x1040000), new CancelClickListener2(this)).show();
+            (new android.app.AlertDialog.Builder(activity)).setSingleChoiceItems(items, activity.intervalIndex, new SelectedIndexListener(this)).setPositiveButton(resources.getString(android.R.string.ok), new UnitSelectListener(this, settingItem)).setNegativeButton(resources.getString(android.R.string.cancel), new CancelClickListener2(this)).show();
             activity.setDialogShowing(true);
             break;
         }
