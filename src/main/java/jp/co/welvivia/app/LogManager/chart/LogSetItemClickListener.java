@@ -61,7 +61,7 @@ final class LogSetItemClickListener implements AdapterView.OnItemClickListener {
                 items[i] = resources.getString(DisplayValues.resourceIds[i]);
             }
             activity.selectedUnit = activity.intervalIndex;
-            (new android.app.AlertDialog.Builder(activity)).setSingleChoiceItems(items, activity.intervalIndex, new SelectedIndexListener(this)).setPositiveButton(resources.getString(android.R.string.ok), new UnitSelectListener(this, settingItem)).setNegativeButton(resources.getString(android.R.string.cancel), new CancelClickListener2(this)).show();
+            (new android.app.AlertDialog.Builder(activity)).setSingleChoiceItems(items, activity.intervalIndex, new SelectedIndexListener(this)).setPositiveButton(resources.getString(android.R.string.ok), new UnitSelectListener(this, settingItem)).setNegativeButton(resources.getString(android.R.string.cancel), new UnitCancelListener(this)).show();
             activity.setDialogShowing(true);
             break;
         }

@@ -3,18 +3,18 @@ package jp.co.welvivia.app.LogManager.chart;
 import android.content.DialogInterface;
 
 /**
- * <code>CancelClickListener2</code> is a dialog listner for a cancel button on the
+ * <code>UnitCancelListener</code> is a dialog listner for a cancel button on the
  * dialog in LogSetItemClickListener.
  */
-final class CancelClickListener2 implements DialogInterface.OnClickListener {
+final class UnitCancelListener implements DialogInterface.OnClickListener {
 	
 	final LogSetItemClickListener owner;
 	
 	/**
-	 * Creates a <code>CancelClickListener2</code> instance.
+	 * Creates a <code>UnitCancelListener</code> instance.
 	 * @param init - a LogSetItemClickListener instance.
 	 */
-	CancelClickListener2(LogSetItemClickListener init) {
+	UnitCancelListener(LogSetItemClickListener init) {
 		owner = init;
 	}
 
