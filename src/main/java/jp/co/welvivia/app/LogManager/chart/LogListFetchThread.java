@@ -18,7 +18,7 @@ final class LogListFetchThread extends Thread {
         int total = 0;
 
         for (int i = 0; i < activity.offlineItems.size(); i++) {
-            if (((OfflineDataItem)activity.offlineItems.get(i)).checked) {
+            if (activity.offlineItems.get(i).checked) {
                 total++;
             }
         }
@@ -27,8 +27,8 @@ final class LogListFetchThread extends Thread {
         int index = 0;
 
         for (int i = 0; i < activity.offlineItems.size(); i++) {
-            if (((OfflineDataItem)activity.offlineItems.get(i)).checked) {
-                ids[index++] = ((OfflineDataItem)activity.offlineItems.get(i)).id;
+            if (activity.offlineItems.get(i).checked) {
+                ids[index++] = activity.offlineItems.get(i).id;
             }
         }
 

@@ -15,7 +15,7 @@ final class LogListItemClickListener implements android.widget.AdapterView.OnIte
                                   View view, int position, long l) {
         activity.getResources();
         NumberFormat.getInstance();
-        OfflineDataItem item = (OfflineDataItem)activity.offlineItems.get(position);
+        OfflineDataItem item = activity.offlineItems.get(position);
         if (item.checked) {
             item.checked = false;
         } else {
