@@ -42,19 +42,16 @@ final class LogListFetchThread extends Thread {
             activity.progressDialog.setProgress(ConnectionManager.getInstance().getOfflineProgress());
 
             if (ConnectionManager.getInstance().getConnectionState() != 2) {
-                String dbg = "getState() = " + ConnectionManager.getInstance().getConnectionState();
                 break;
             }
 
             activity.outputState = ConnectionManager.getInstance().getWaitState();
 
             if (activity.outputState == 2) {
-                String dbg = "getOfflineStatus() = " + activity.outputState;
                 break;
             }
 
             if (activity.outputState == 3 || activity.outputState == 4 || activity.outputState == 5) {
-                String dbg = "getOfflineStatus() = " + activity.outputState;
                 break;
             }
 
