@@ -5,12 +5,8 @@ import jp.co.welvivia.app.LogManager.common.ConnectionManager;
 final class LogListFetchThread extends Thread {
     final LogManagerLogListActivity activity;
 
-    private LogListFetchThread(LogManagerLogListActivity activity) {
+    LogListFetchThread(LogManagerLogListActivity activity) {
         this.activity = activity;
-    }
-
-    LogListFetchThread(LogManagerLogListActivity activity, byte b) {
-        this(activity);
     }
 
     public final void run() {

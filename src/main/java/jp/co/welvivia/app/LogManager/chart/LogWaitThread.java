@@ -6,12 +6,8 @@ import jp.co.welvivia.app.LogManager.common.LogDatabase;
 final class LogWaitThread extends Thread {
     final LogManagerLogListActivity activity;
 
-    private LogWaitThread(LogManagerLogListActivity activity) {
+    LogWaitThread(LogManagerLogListActivity activity) {
         this.activity = activity;
-    }
-
-    LogWaitThread(LogManagerLogListActivity activity, byte b) {
-        this(activity);
     }
 
     public final void run() {

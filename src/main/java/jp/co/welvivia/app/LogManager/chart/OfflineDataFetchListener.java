@@ -39,7 +39,7 @@ final class OfflineDataFetchListener implements DialogInterface.OnClickListener 
 
 		// create a fetch thread.
 		owner.cancelled = false;
-		owner.fetchThread = new LogListFetchThread(owner, (byte) 0);
+		owner.fetchThread = new LogListFetchThread(owner);
 
 		owner.progressDialog = new ProgressDialog(owner);
 		owner.progressDialog.setMessage(owner.getResources().getString(R.string.OFFLINE_DATA_GETTING));

@@ -31,7 +31,7 @@ final class OutputStartTask implements Runnable {
 		owner.owner.owner.outputDialog.show();
 		owner.owner.owner.setBusy(true);
 
-		owner.owner.owner.outputThread = new LogWaitThread(owner.owner.owner, (byte) 0);
+		owner.owner.owner.outputThread = new LogWaitThread(owner.owner.owner);
 		owner.owner.owner.outputThread.start();
 	}
 
