@@ -132,7 +132,7 @@ public class LogManagerLogSetActivity extends LogManagerSettingBase {
 					.setNegativeButton(getString(android.R.string.no), new CancelDialogClickListener(this)).show();
 				break;
 			case R.string.OFFLINE_SETTING_DATA_RESET:
-				new Thread(new StopRunnable(this)).start();
+				new Thread(new DataResetRunnable(this)).start();
 				builder.setMessage(getString(R.string.OFFLINE_SETTING_DATA_RESET_DONE))
 					.setPositiveButton(getString(android.R.string.ok), new NoticeCloseClickListener(this)).show();
 				break;
@@ -190,10 +190,10 @@ public class LogManagerLogSetActivity extends LogManagerSettingBase {
 	}
 
 	final void startReset() {
-		new Thread(new OfflineStatusRunnable(this, showProgress(new ResetResultDismissListener(this)))).start();
+		new Thread(new IntegrationResetRunnable(this, showProgress(new ResetResultDismissListener(this)))).start();
 	}
 
 	final void startSecondReset() {
-		new Thread(new StatusRefreshRunnable(this, showProgress(new SecondResetResultDismissListener(this)))).start();
+		new Thread(new PeakResetRunnable(this, showProgress(new SecondResetResultDismissListener(this)))).start();
 	}
 }

@@ -4,17 +4,17 @@ import android.app.ProgressDialog;
 
 import jp.co.welvivia.app.LogManager.common.ConnectionManager;
 
-final class OfflineStatusRunnable implements Runnable {
+final class PeakResetRunnable implements Runnable {
     final LogManagerLogSetActivity activity;
     private final ProgressDialog dialog;
 
-    OfflineStatusRunnable(LogManagerLogSetActivity activity, ProgressDialog dialog) {
+    PeakResetRunnable(LogManagerLogSetActivity activity, ProgressDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     public final void run() {
-        activity.commandResult = ConnectionManager.getInstance().startLogging();
+        activity.commandResult = ConnectionManager.getInstance().stopLogging();
         dialog.dismiss();
     }
 }

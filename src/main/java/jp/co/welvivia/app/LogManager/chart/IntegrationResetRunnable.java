@@ -4,17 +4,17 @@ import android.app.ProgressDialog;
 
 import jp.co.welvivia.app.LogManager.common.ConnectionManager;
 
-final class StatusRefreshRunnable implements Runnable {
+final class IntegrationResetRunnable implements Runnable {
     final LogManagerLogSetActivity activity;
     private final ProgressDialog dialog;
 
-    StatusRefreshRunnable(LogManagerLogSetActivity activity, ProgressDialog dialog) {
+    IntegrationResetRunnable(LogManagerLogSetActivity activity, ProgressDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     public final void run() {
-        activity.commandResult = ConnectionManager.getInstance().stopLogging();
+        activity.commandResult = ConnectionManager.getInstance().startLogging();
         dialog.dismiss();
     }
 }

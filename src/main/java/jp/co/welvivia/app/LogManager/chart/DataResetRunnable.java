@@ -2,10 +2,10 @@ package jp.co.welvivia.app.LogManager.chart;
 
 import jp.co.welvivia.app.LogManager.common.ConnectionManager;
 
-final class StopRunnable implements Runnable {
+final class DataResetRunnable implements Runnable {
     final LogManagerLogSetActivity activity;
 
-    StopRunnable(LogManagerLogSetActivity activity) {
+    DataResetRunnable(LogManagerLogSetActivity activity) {
         this.activity = activity;
     }
 
