@@ -100,7 +100,7 @@ public class LogManagerLogSetActivity extends LogManagerSettingBase {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// 設定を機器に送信するか確認
 			new AlertDialog.Builder(this).setMessage(getString(R.string.OFFLINE_SETTING_SEND_CONFIRM)).setCancelable(false)
-				.setPositiveButton(getString(R.string.SEND), new RetryClickListener(this))
+				.setPositiveButton(getString(R.string.SEND), new SendClickListener(this))
 				.setNegativeButton(getString(R.string.NOT_SEND), new FinishClickListener(this))
 				.setNeutralButton(getString(android.R.string.cancel), new DialogCloseClickListener(this)).show();
 			setDialogShowing(true);

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import jp.co.welvivia.app.LogManager.common.ConnectionManager;
 
-final class RetryClickListener implements android.content.DialogInterface.OnClickListener {
+final class SendClickListener implements android.content.DialogInterface.OnClickListener {
     final LogManagerLogSetActivity activity;
 
-    RetryClickListener(LogManagerLogSetActivity activity) {
+    SendClickListener(LogManagerLogSetActivity activity) {
         this.activity = activity;
     }
 
