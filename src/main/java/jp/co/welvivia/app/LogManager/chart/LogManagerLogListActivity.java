@@ -111,15 +111,15 @@ public class LogManagerLogListActivity extends CarscopeActivityBase implements V
 
 	static void showDataSelectMessage(LogManagerLogListActivity activity) {
 		new AlertDialog.Builder(activity).setMessage(activity.getString(R.string.OFFLINE_DATA_SELECT_NOTICE)).setCancelable(false)
-			.setPositiveButton(activity.getString(android.R.string.ok), new LogListRefreshListener(activity))
-			.setNegativeButton(activity.getString(R.string.OK_NEVER), new LogListResetListener(activity)).show();
+			.setPositiveButton(activity.getString(android.R.string.ok), new DataSelectNoticeOkListener(activity))
+			.setNegativeButton(activity.getString(R.string.OK_NEVER), new DataSelectNoticeNeverListener(activity)).show();
 		activity.setDialogShowing(true);
 	}
 
 	static void showBatteryMessage(LogManagerLogListActivity activity) {
 		new AlertDialog.Builder(activity).setMessage(activity.getString(R.string.OFFLINE_BATTERY_NOTICE)).setCancelable(false)
 			.setPositiveButton(activity.getString(android.R.string.ok), new ProgressCancelListener(activity))
-			.setNegativeButton(activity.getString(R.string.OK_NEVER), new ResetDataListener(activity)).show();
+			.setNegativeButton(activity.getString(R.string.OK_NEVER), new BatteryNoticeNeverListener(activity)).show();
 		activity.setBusy(true);
 	}
 

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 import jp.co.welvivia.app.LogManager.setting.SettingsStore;
 
 /**
- * ログリスト初期化 - 確認ダイアログ
+ * データ選択の案内 - 今後表示しない
  */
-final class LogListResetListener implements DialogInterface.OnClickListener {
+final class DataSelectNoticeNeverListener implements DialogInterface.OnClickListener {
 	final LogManagerLogListActivity activity;
 
-	LogListResetListener(LogManagerLogListActivity activity) {
+	DataSelectNoticeNeverListener(LogManagerLogListActivity activity) {
 		this.activity = activity;
 	}
 

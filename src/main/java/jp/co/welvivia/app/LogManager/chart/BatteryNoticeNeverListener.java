@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 
 import jp.co.welvivia.app.LogManager.setting.SettingsStore;
 
-final class ResetDataListener implements DialogInterface.OnClickListener {
+final class BatteryNoticeNeverListener implements DialogInterface.OnClickListener {
 
 	final LogManagerLogListActivity owner;
 	
 	/**
-	 * Creates a <code>ResetDataListener</code> instance.
+	 * Creates a <code>BatteryNoticeNeverListener</code> instance.
 	 * @param init - a LogManagerLogListActivity instance.
 	 */
-	ResetDataListener(LogManagerLogListActivity init) {
+	BatteryNoticeNeverListener(LogManagerLogListActivity init) {
 		owner = init;
 	}
 

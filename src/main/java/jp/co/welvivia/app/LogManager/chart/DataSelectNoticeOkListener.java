@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 import jp.co.welvivia.app.LogManager.setting.SettingsStore;
 
 /**
- * ログリスト更新 - 確認ダイアログ
+ * データ選択の案内 - OK
  */
-final class LogListRefreshListener implements
+final class DataSelectNoticeOkListener implements
 		DialogInterface.OnClickListener {
 	final LogManagerLogListActivity activity;
 
-	LogListRefreshListener(final LogManagerLogListActivity activity) {
+	DataSelectNoticeOkListener(final LogManagerLogListActivity activity) {
 		this.activity = activity;
 	}
 
