@@ -46,7 +46,7 @@ final class LogSetItemClickListener implements AdapterView.OnItemClickListener {
             numberFormat.setGroupingUsed(false);
             numberFormat.setMinimumFractionDigits(0);
             numberFormat.setMaximumFractionDigits(0);
-            (new IncrementTimePickerDialog(activity, new ThresholdListener(this, settingItem), activity.fuelCorrect, 10, 300, 5000, numberFormat, "")).show();
+            (new IncrementTimePickerDialog(activity, new FuelCorrectListener(this, settingItem), activity.fuelCorrect, 10, 300, 5000, numberFormat, "")).show();
             break;
 
         case R.string.DATA_SELECT:

@@ -4,25 +4,25 @@ import jp.co.welvivia.app.LogManager.setting.SettingItem;
 import jp.co.welvivia.app.LogManager.setting.ValueSelectListener;
 
 /**
- * <code>ThresholdListener</code> is a dialog listner for a update the threshold.
+ * <code>FuelCorrectListener</code> is a dialog listner for a update the fuel correction.
  */
-final class ThresholdListener implements ValueSelectListener {
+final class FuelCorrectListener implements ValueSelectListener {
 
 	final LogSetItemClickListener owner;
 	private final SettingItem item;
 
 	/**
-	 * Creates a <code>ThresholdListener</code> instance.
+	 * Creates a <code>FuelCorrectListener</code> instance.
 	 * @param init - a LogSetItemClickListener instance.
 	 * @param item - a SettingItem instance.
 	 */
-	ThresholdListener(LogSetItemClickListener init, SettingItem item) {
+	FuelCorrectListener(LogSetItemClickListener init, SettingItem item) {
 		owner = init;
 		this.item = item;
 	}
 
 	/**
-	 * Update the threshold.
+	 * Update the fuel correction.
 	 * @param value - selected value.
 	 */
 	@Override
