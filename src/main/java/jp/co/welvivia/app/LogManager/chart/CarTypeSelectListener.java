@@ -21,7 +21,7 @@ final class CarTypeSelectListener implements DialogInterface.OnClickListener {
 	}
 
 	/**
-	 * Set the car type rank to LogManagerCarChart.
+	 * Set the chosen car type to LogManagerLogSetActivity.
 	 * @param dialog - a DialogInterface instance.
 	 * @param which - selected index.
 	 */
