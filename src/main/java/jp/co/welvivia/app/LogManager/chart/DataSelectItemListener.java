@@ -30,10 +30,10 @@ final class DataSelectItemListener implements AdapterView.OnItemClickListener {
 	 */
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		SettingItem temp = (SettingItem) owner.items.get(position);
+		SettingItem item = (SettingItem) owner.items.get(position);
 		for (int i = 0; i < owner.itemCount; i++) {
-			if (temp.labelId == owner.itemIds[i]) {
-				if (temp.iconId == R.drawable.btn_check_on) {
+			if (item.labelId == owner.itemIds[i]) {
+				if (item.iconId == R.drawable.btn_check_on) {
 					owner.enabledFlags[i] = false;
 				} else {
 					owner.enabledFlags[i] = true;
