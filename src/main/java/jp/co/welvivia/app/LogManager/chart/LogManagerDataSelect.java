@@ -151,11 +151,10 @@ public class LogManagerDataSelect extends LogManagerSettingBase {
     }
 	
 	private void addItem(int index) {
-		int dtype = 0;
 		if (enabledFlags[index]) {
-			items.add(new SettingItem(itemIds[index], dtype, R.drawable.btn_check_on, null));
+			items.add(new SettingItem(itemIds[index], 0, R.drawable.btn_check_on, null));
 		} else {
-			items.add(new SettingItem(itemIds[index], dtype, R.drawable.btn_check_off, null));
+			items.add(new SettingItem(itemIds[index], 0, R.drawable.btn_check_off, null));
 		}
 	}
 
