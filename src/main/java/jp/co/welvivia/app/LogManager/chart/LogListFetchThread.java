@@ -5,12 +5,8 @@ import jp.co.welvivia.app.LogManager.common.ConnectionManager;
 final class LogListFetchThread extends Thread {
     final LogManagerLogListActivity activity;
 
-    private LogListFetchThread(LogManagerLogListActivity activity) {
+    LogListFetchThread(LogManagerLogListActivity activity) {
         this.activity = activity;
-    }
-
-    LogListFetchThread(LogManagerLogListActivity activity, byte b) {
-        this(activity);
     }
 
     public final void run() {
@@ -18,7 +14,7 @@ final class LogListFetchThread extends Thread {
         int total = 0;
 
         for (int i = 0; i < activity.offlineItems.size(); i++) {
-            if (((OfflineDataItem)activity.offlineItems.get(i)).checked) {
+            if (activity.offlineItems.get(i).checked) {
                 total++;
             }
         }
@@ -27,8 +23,8 @@ final class LogListFetchThread extends Thread {
         int index = 0;
 
         for (int i = 0; i < activity.offlineItems.size(); i++) {
-            if (((OfflineDataItem)activity.offlineItems.get(i)).checked) {
-                ids[index++] = ((OfflineDataItem)activity.offlineItems.get(i)).id;
+            if (activity.offlineItems.get(i).checked) {
+                ids[index++] = activity.offlineItems.get(i).id;
             }
         }
 
@@ -42,19 +38,16 @@ final class LogListFetchThread extends Thread {
             activity.progressDialog.setProgress(ConnectionManager.getInstance().getOfflineProgress());
 
             if (ConnectionManager.getInstance().getConnectionState() != 2) {
-                String dbg = "getState() = " + ConnectionManager.getInstance().getConnectionState();
                 break;
             }
 
             activity.outputState = ConnectionManager.getInstance().getWaitState();
 
             if (activity.outputState == 2) {
-                String dbg = "getOfflineStatus() = " + activity.outputState;
                 break;
             }
 
             if (activity.outputState == 3 || activity.outputState == 4 || activity.outputState == 5) {
-                String dbg = "getOfflineStatus() = " + activity.outputState;
                 break;
             }
 

@@ -100,7 +100,7 @@ public class LogManagerLogSetActivity extends LogManagerSettingBase {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// 設定を機器に送信するか確認
 			new AlertDialog.Builder(this).setMessage(getString(R.string.OFFLINE_SETTING_SEND_CONFIRM)).setCancelable(false)
-				.setPositiveButton(getString(R.string.SEND), new RetryClickListener(this))
+				.setPositiveButton(getString(R.string.SEND), new SendClickListener(this))
 				.setNegativeButton(getString(R.string.NOT_SEND), new FinishClickListener(this))
 				.setNeutralButton(getString(android.R.string.cancel), new DialogCloseClickListener(this)).show();
 			setDialogShowing(true);
@@ -132,7 +132,7 @@ public class LogManagerLogSetActivity extends LogManagerSettingBase {
 					.setNegativeButton(getString(android.R.string.no), new CancelDialogClickListener(this)).show();
 				break;
 			case R.string.OFFLINE_SETTING_DATA_RESET:
-				new Thread(new StopRunnable(this)).start();
+				new Thread(new DataResetRunnable(this)).start();
 				builder.setMessage(getString(R.string.OFFLINE_SETTING_DATA_RESET_DONE))
 					.setPositiveButton(getString(android.R.string.ok), new NoticeCloseClickListener(this)).show();
 				break;
@@ -190,10 +190,10 @@ public class LogManagerLogSetActivity extends LogManagerSettingBase {
 	}
 
 	final void startReset() {
-		new Thread(new OfflineStatusRunnable(this, showProgress(new ResetResultDismissListener(this)))).start();
+		new Thread(new IntegrationResetRunnable(this, showProgress(new ResetResultDismissListener(this)))).start();
 	}
 
 	final void startSecondReset() {
-		new Thread(new StatusRefreshRunnable(this, showProgress(new SecondResetResultDismissListener(this)))).start();
+		new Thread(new PeakResetRunnable(this, showProgress(new SecondResetResultDismissListener(this)))).start();
 	}
 }
