@@ -146,7 +146,7 @@ public abstract class CarscopeActivityBase extends CarscopeNaviBaseActivity {
 
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        if (AppSettings.getInstance().isTracking()) {
+        if (AppSettings.getInstance().isScreenReverse()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

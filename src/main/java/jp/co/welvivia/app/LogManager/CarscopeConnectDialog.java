@@ -326,7 +326,7 @@ public class CarscopeConnectDialog extends CarscopeNaviBaseActivity implements V
 		super.onStart();
 		
 		AppSettings.getInstance();
-		if (AppSettings.isTracking()) {
+		if (AppSettings.isScreenReverse()) {
 			setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
 		} else {
 			setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

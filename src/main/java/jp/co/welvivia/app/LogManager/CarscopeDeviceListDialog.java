@@ -128,7 +128,7 @@ public class CarscopeDeviceListDialog extends CarscopeNaviBaseActivity {
 		super.onStart();
 		
 		AppSettings.getInstance();
-		if (AppSettings.isTracking()) {
+		if (AppSettings.isScreenReverse()) {
 			setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
 		} else {
 			setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

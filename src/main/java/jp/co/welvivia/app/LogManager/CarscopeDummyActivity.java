@@ -46,7 +46,7 @@ public class CarscopeDummyActivity extends CarscopeNaviBaseActivity {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		
 		AppSettings.getInstance();
-		if (AppSettings.isTracking()) {
+		if (AppSettings.isScreenReverse()) {
 			setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
 		} else {
 			setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

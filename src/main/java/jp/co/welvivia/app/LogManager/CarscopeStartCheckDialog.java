@@ -541,7 +541,7 @@ public class CarscopeStartCheckDialog extends CarscopeNaviBaseActivity implement
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (AppSettings.getInstance().isTracking()) {
+		if (AppSettings.getInstance().isScreenReverse()) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
 		} else {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

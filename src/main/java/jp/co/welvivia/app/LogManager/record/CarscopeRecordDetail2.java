@@ -364,7 +364,7 @@ public class CarscopeRecordDetail2
         }
 
         AppSettings.getInstance();
-        if (AppSettings.isTracking()) {
+        if (AppSettings.isScreenReverse()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

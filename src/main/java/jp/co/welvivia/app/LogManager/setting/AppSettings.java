@@ -308,7 +308,7 @@ public final class AppSettings
         return true;
     }
 
-    public static boolean isTracking()
+    public static boolean isScreenReverse()
     {
         return SettingsStore.getInstance().isScreenReverse();
     }
