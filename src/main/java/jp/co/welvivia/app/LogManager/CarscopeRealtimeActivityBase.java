@@ -297,7 +297,7 @@ public abstract class CarscopeRealtimeActivityBase extends CarscopeActivityBase 
 					case 4096:
 						s = data.getStringExtra(AppConstants.deviceAddressKey);
 						String deviceName = data.getStringExtra(AppConstants.deviceNameKey);
-			        	AppSettings.getInstance().track(s, deviceName);
+			        	AppSettings.getInstance().setDeviceInfo(s, deviceName);
 						ConnectionManager.getInstance().reconnect();
 			        	break;
 			        

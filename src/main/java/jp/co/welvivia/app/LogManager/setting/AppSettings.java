@@ -293,7 +293,7 @@ public final class AppSettings
         return instance;
     }
 
-    public static void track(String address, String name)
+    public static void setDeviceInfo(String address, String name)
     {
         SettingsStore.getInstance().setDeviceInfo(address, name);
     }

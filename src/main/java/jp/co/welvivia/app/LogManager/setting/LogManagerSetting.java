@@ -48,7 +48,7 @@ public class LogManagerSetting extends LogManagerSettingBase {
     if (requestCode == R.string.DEVICE_SETTING && resultCode == 4096) {
       String address = data.getStringExtra(AppConstants.deviceAddressKey);
       String name = data.getStringExtra(AppConstants.deviceNameKey);
-      AppSettings.getInstance().track(address, name);
+      AppSettings.getInstance().setDeviceInfo(address, name);
       ConnectionManager.getInstance().reconnect();
       ((SettingItem)settingItems.get(0)).value = name;
       getSettingAdapter().notifyDataSetChanged();
