@@ -32,7 +32,7 @@ final class RealtimeCheckRunnable implements Runnable {
 					}
 					else {
 						AppSettings.getInstance();
-						if (AppSettings.getLabel().length() == 0) {
+						if (AppSettings.getDeviceAddress().length() == 0) {
 							Intent intent = new Intent(this.base, CarscopeDeviceListDialog.class);
 							intent.putExtra("LaunchMode", 1);
 							this.base.startActivityForResult(intent, 0);

@@ -29,7 +29,7 @@ final class ConnectThread extends Thread {
 		            return;
 		        }
 		        // Normal mode: send protocol type and device name
-		        String deviceName = AppSettings.getInstance().getLabel();
+		        String deviceName = AppSettings.getInstance().getDeviceAddress();
 		        if (deviceName.length() > 0) {
 		            int protocolType = SettingsStore.getInstance().getProtocolType();
 		            this.owner.bridge.sendCommand(protocolType);

@@ -298,7 +298,7 @@ public final class AppSettings
         SettingsStore.getInstance().setDeviceInfo(address, name);
     }
 
-    public static String getLabel()
+    public static String getDeviceAddress()
     {
     	return SettingsStore.getInstance().getDeviceAddress();
     }
