@@ -227,10 +227,10 @@ public final class SettingsStore {
 		ed.commit();
 		this.migratePreferences(); // the legacy preferences are not copied again after the clear
 		ConnectionManager connMgr = ConnectionManager.getInstance();
-		final int defaultRpmRatio = 1000;
-		connMgr.setOptionValue("PrefKeyFuelCorrect", defaultRpmRatio);
-		final int defaultConsumptionRatio = 100;
-		connMgr.setOptionValue("PrefKeySpeedCorrect", defaultConsumptionRatio);
+		final int defaultFuelCorrect = 1000;
+		connMgr.setOptionValue("PrefKeyFuelCorrect", defaultFuelCorrect);
+		final int defaultSpeedCorrect = 100;
+		connMgr.setOptionValue("PrefKeySpeedCorrect", defaultSpeedCorrect);
 		connMgr.sendCommand("PrefKeyOfflineSendReq");
 		connMgr.setOptionValue("PrefKeyOfflineReqDistance", 0);
 		connMgr.setOptionValue("PrefKeyOfflineDistance", 0);
