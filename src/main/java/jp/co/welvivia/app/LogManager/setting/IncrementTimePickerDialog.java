@@ -44,7 +44,6 @@ public final class IncrementTimePickerDialog extends AlertDialog implements Dial
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    this.getClass().getName();
     if (this.listener != null) {
       picker.clearFocus();
       listener.onValueSelected(picker.getValue());

@@ -11,7 +11,6 @@ final class PickerValueListener implements ValueChangeListener
     // Clamps the picked value to the picker's range.
     @Override
     public final void onValueChange(final NumberPicker numberPicker, final float n) {
-        getClass().getName();
         if (n < picker.minValue) {
             picker.value = picker.minValue;
             numberPicker.setValue(picker.value);

@@ -50,8 +50,6 @@ public final class SettingItemAdapter extends ArrayAdapter {
    */
   @Override
   public final View getView(int position, View convertView, ViewGroup parent) {
-    this.getClass().getName();
-
     View view = null;
     if (convertView == null) {
       view = inflater.inflate(R.layout.setting_item, null);
