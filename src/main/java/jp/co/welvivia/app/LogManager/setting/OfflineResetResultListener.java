@@ -1,7 +1,6 @@
 package jp.co.welvivia.app.LogManager.setting;
 
 import android.app.AlertDialog;
-import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 
 import jp.co.welvivia.app.LogManager.R;
@@ -17,7 +16,6 @@ final class OfflineResetResultListener implements DialogInterface.OnDismissListe
   @Override
   public final void onDismiss(DialogInterface arg0) {
     String message = "";
-    BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 
     if (this.parent.activity.resetResult == 0) {
 

@@ -9,8 +9,6 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.text.NumberFormat;
-
 import jp.co.welvivia.app.LogManager.CarscopeDeviceListDialog;
 import jp.co.welvivia.app.LogManager.CarscopeStartCheckDialog;
 import jp.co.welvivia.app.LogManager.R;
@@ -38,7 +36,6 @@ final class SettingItemClickListener implements AdapterView.OnItemClickListener 
   @Override
   public final void onItemClick(AdapterView arg0, View v, int position, long arg3) {
     Resources resources = activity.getResources();
-    NumberFormat nf = NumberFormat.getInstance();
 
     SettingItem dataItem = (SettingItem)activity.settingItems.get(position);
     switch (dataItem.labelId) {
