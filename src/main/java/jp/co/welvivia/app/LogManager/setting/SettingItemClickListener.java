@@ -96,8 +96,8 @@ final class SettingItemClickListener implements AdapterView.OnItemClickListener 
       // 3.ＨＷ仕様
       case R.string.HW_INFORMATION: {
         Uri uri = Uri.parse("http://www.maker.example/product/electronics/monitor/oblink001/index.html");
-        Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
-        this.activity.startActivity(intent2);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        this.activity.startActivity(intent);
         break;
       }
       // X.画面反転モード ON/OFF
