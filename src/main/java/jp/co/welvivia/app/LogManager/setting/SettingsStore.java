@@ -168,10 +168,8 @@ public final class SettingsStore {
 		if (value[12]) flag[0] |= 0x00001000;
 		if (value[13])
 		{
-			final SettingsStore pref = SettingsStore.getInstance();
-			final String name = pref.getDeviceName();
 			// Devices whose name contains "FA20" do not get bit 0x00080000
-			if (name.indexOf("FA20") == -1)
+			if (this.getDeviceName().indexOf("FA20") == -1)
 			{
 				flag[0] |= 0x00040000;
 				flag[0] |= 0x40000000;
