@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The settings screen (issue 7): each job from the main screen's Setting menu, through the ObBridge stand-in. */
+/** The settings screen: each job from the main screen's Setting menu, through the ObBridge stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LogManagerSettingTest {
 	ObBridgeService bridge;
