@@ -293,12 +293,12 @@ public final class AppSettings
         return instance;
     }
 
-    public static void track(String address, String name)
+    public static void setDeviceInfo(String address, String name)
     {
         SettingsStore.getInstance().setDeviceInfo(address, name);
     }
 
-    public static String getLabel()
+    public static String getDeviceAddress()
     {
     	return SettingsStore.getInstance().getDeviceAddress();
     }
@@ -308,7 +308,7 @@ public final class AppSettings
         return true;
     }
 
-    public static boolean isTracking()
+    public static boolean isScreenReverse()
     {
         return SettingsStore.getInstance().isScreenReverse();
     }

@@ -9,8 +9,6 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.text.NumberFormat;
-
 import jp.co.welvivia.app.LogManager.CarscopeDeviceListDialog;
 import jp.co.welvivia.app.LogManager.CarscopeStartCheckDialog;
 import jp.co.welvivia.app.LogManager.R;
@@ -38,7 +36,6 @@ final class SettingItemClickListener implements AdapterView.OnItemClickListener 
   @Override
   public final void onItemClick(AdapterView arg0, View v, int position, long arg3) {
     Resources resources = activity.getResources();
-    NumberFormat nf = NumberFormat.getInstance();
 
     SettingItem dataItem = (SettingItem)activity.settingItems.get(position);
     switch (dataItem.labelId) {
@@ -99,8 +96,8 @@ final class SettingItemClickListener implements AdapterView.OnItemClickListener 
       // 3.ＨＷ仕様
       case R.string.HW_INFORMATION: {
         Uri uri = Uri.parse("http://www.maker.example/product/electronics/monitor/oblink001/index.html");
-        Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
-        this.activity.startActivity(intent2);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        this.activity.startActivity(intent);
         break;
       }
       // X.画面反転モード ON/OFF
