@@ -5,7 +5,7 @@ final class LogoAnimationThread extends Thread {
 	long lastFrameTime = 0;
 	final LogoSurfaceCallback owner;
 
-	private LogoAnimationThread(LogoSurfaceCallback owner) {
+	LogoAnimationThread(LogoSurfaceCallback owner) {
 		this.owner = owner;
 	}
 
@@ -60,9 +60,5 @@ final class LogoAnimationThread extends Thread {
 				}
 			}
 		}
-	}
-
-	LogoAnimationThread(LogoSurfaceCallback owner, byte marker) {
-		this(owner);
 	}
 }

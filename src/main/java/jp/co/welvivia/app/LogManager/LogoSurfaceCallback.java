@@ -27,7 +27,7 @@ final class LogoSurfaceCallback implements SurfaceHolder.Callback {
 	public final void start() {
 		if (!this.startCheck.fastStartup) {
 			this.running = true;
-			this.animationThread = new LogoAnimationThread(this, (byte) 0);
+			this.animationThread = new LogoAnimationThread(this);
 			this.animationThread.start();
 		}
 	}
