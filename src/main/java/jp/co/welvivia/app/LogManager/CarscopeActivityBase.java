@@ -25,7 +25,7 @@ public abstract class CarscopeActivityBase extends CarscopeNaviBaseActivity {
     protected int _screenWidth = 0;
     protected int _screenHeight = 0;
 
-    protected GaugeRegistry controller = GaugeRegistry.getInstance();
+    protected GaugeRegistry gaugeRegistry = GaugeRegistry.getInstance();
 
     // オプションメニューの開閉状態
     protected boolean optionsMenuOpen = false;
@@ -33,7 +33,7 @@ public abstract class CarscopeActivityBase extends CarscopeNaviBaseActivity {
     // 共通の設定データ
     protected SharedPreferences prefs;
 
-    protected CrashLogHandler tracker;
+    protected CrashLogHandler crashLogHandler;
 
     public static final void cleanupView(View view) {
         if (view == null)
@@ -89,9 +89,9 @@ public abstract class CarscopeActivityBase extends CarscopeNaviBaseActivity {
         if (!application.isActive())
             overlayView.setVisibility(View.GONE);
 
-        controller.releaseAll();
+        gaugeRegistry.releaseAll();
 
-        this.tracker = new CrashLogHandler();
+        this.crashLogHandler = new CrashLogHandler();
 
     }
 
