@@ -68,7 +68,7 @@ public abstract class CarscopeActivityBase extends CarscopeNaviBaseActivity {
         getClass().getName();
         String message = "onCreate free memory : " + freeMemory;
 
-        prefs = this.getSharedPreferences("CarscopePrivate", 0);
+        prefs = this.getSharedPreferences("CarscopePrivate", MODE_PRIVATE);
 
         WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
         Display disp = wm.getDefaultDisplay();
