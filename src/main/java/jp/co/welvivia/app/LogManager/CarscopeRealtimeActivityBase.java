@@ -288,16 +288,16 @@ public abstract class CarscopeRealtimeActivityBase extends CarscopeActivityBase 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		super.onActivityResult(requestCode, resultCode, data);
-		String s;
+		String deviceAddress;
 		
 		switch (requestCode) {
 			case 0: {
 				waitingForResult = false;
 				switch (resultCode) {
 					case 4096:
-						s = data.getStringExtra(AppConstants.deviceAddressKey);
+						deviceAddress = data.getStringExtra(AppConstants.deviceAddressKey);
 						String deviceName = data.getStringExtra(AppConstants.deviceNameKey);
-			        	AppSettings.getInstance().track(s, deviceName);
+			        	AppSettings.getInstance().track(deviceAddress, deviceName);
 						ConnectionManager.getInstance().reconnect();
 			        	break;
 			        
