@@ -7,9 +7,9 @@ final class BluetoothEnableThread extends Thread {
 	final CarscopeConnectDialog	dialog;
 	private final ProgressDialog progressDialog;
 
-	BluetoothEnableThread(CarscopeConnectDialog dialogClass, ProgressDialog dialog) {
-		this.dialog = dialogClass;
-		this.progressDialog = dialog;
+	BluetoothEnableThread(CarscopeConnectDialog dialog, ProgressDialog progressDialog) {
+		this.dialog = dialog;
+		this.progressDialog = progressDialog;
 	}
 
 	public final void run() {

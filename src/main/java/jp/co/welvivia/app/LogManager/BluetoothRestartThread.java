@@ -7,9 +7,9 @@ final class BluetoothRestartThread extends Thread {
 	final CarscopeConnectDialog	dialog;
 	private final ProgressDialog progressDialog;
 
-	BluetoothRestartThread(CarscopeConnectDialog dialogClass, ProgressDialog dialog) {
-		this.dialog = dialogClass;
-		this.progressDialog = dialog;
+	BluetoothRestartThread(CarscopeConnectDialog dialog, ProgressDialog progressDialog) {
+		this.dialog = dialog;
+		this.progressDialog = progressDialog;
 	}
 
 	public void run() {

@@ -7,8 +7,8 @@ import android.provider.Settings;
 final class BluetoothSettingsClickListener implements DialogInterface.OnClickListener {
 	final PairingInfoClickListener	parent;
 
-	BluetoothSettingsClickListener(PairingInfoClickListener parentClass) {
-		this.parent = parentClass;
+	BluetoothSettingsClickListener(PairingInfoClickListener parent) {
+		this.parent = parent;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {

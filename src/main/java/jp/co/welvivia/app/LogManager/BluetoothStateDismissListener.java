@@ -7,8 +7,8 @@ import android.content.DialogInterface;
 final class BluetoothStateDismissListener implements DialogInterface.OnDismissListener {
 	final CarscopeConnectDialog	dialog;
 
-	BluetoothStateDismissListener(CarscopeConnectDialog dialogClass) {
-		this.dialog = dialogClass;
+	BluetoothStateDismissListener(CarscopeConnectDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	public final void onDismiss(DialogInterface dialog) {

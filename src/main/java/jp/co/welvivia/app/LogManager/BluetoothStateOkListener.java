@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class BluetoothStateOkListener implements DialogInterface.OnClickListener {
 	final BluetoothStateDismissListener	parent;
 
-	BluetoothStateOkListener(BluetoothStateDismissListener parentClass) {
-		this.parent = parentClass;
+	BluetoothStateOkListener(BluetoothStateDismissListener parent) {
+		this.parent = parent;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {

@@ -8,8 +8,8 @@ import jp.co.welvivia.app.LogManager.setting.SettingsStore;
 final class CarTypeConfirmListener implements DialogInterface.OnClickListener {
 	final CarscopeRealtimeActivityBase	base;
 
-	CarTypeConfirmListener(CarscopeRealtimeActivityBase baseClass) {
-		this.base = baseClass;
+	CarTypeConfirmListener(CarscopeRealtimeActivityBase base) {
+		this.base = base;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {

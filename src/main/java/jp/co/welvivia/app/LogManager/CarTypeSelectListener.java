@@ -7,8 +7,8 @@ import jp.co.welvivia.app.LogManager.common.AppConstants;
 final class CarTypeSelectListener implements DialogInterface.OnClickListener {
 	final CarscopeRealtimeActivityBase	base;
 
-	CarTypeSelectListener(CarscopeRealtimeActivityBase baseClass) {
-		this.base = baseClass;
+	CarTypeSelectListener(CarscopeRealtimeActivityBase base) {
+		this.base = base;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class ConnectDialogCancelListener implements DialogInterface.OnClickListener {
 	final CarscopeConnectDialog	dialog;
 
-	ConnectDialogCancelListener(CarscopeConnectDialog dialogClass) {
-		this.dialog = dialogClass;
+	ConnectDialogCancelListener(CarscopeConnectDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	public final void onClick (DialogInterface dialog, int which) {

@@ -7,8 +7,8 @@ import android.content.DialogInterface;
 final class ConnectDialogDismissListener implements DialogInterface.OnDismissListener {
 	final CarscopeConnectDialog	dialog;
 
-	ConnectDialogDismissListener(CarscopeConnectDialog dialogClass) {
-		this.dialog = dialogClass;
+	ConnectDialogDismissListener(CarscopeConnectDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	public final void onDismiss(DialogInterface dialogIface) {

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class ConnectDialogOkListener implements DialogInterface.OnClickListener {
 	final ConnectDialogDismissListener	parent;
 
-	ConnectDialogOkListener(ConnectDialogDismissListener parentClass) {
-		this.parent = parentClass;
+	ConnectDialogOkListener(ConnectDialogDismissListener parent) {
+		this.parent = parent;
 	}
 
 	public final void onClick(DialogInterface iface, int which) {

@@ -10,8 +10,8 @@ import jp.co.welvivia.app.LogManager.common.AppConstants;
 final class DeviceListItemClickListener implements AdapterView.OnItemClickListener {
 	final CarscopeDeviceListDialog	dialog;
 
-	DeviceListItemClickListener(CarscopeDeviceListDialog dialogClass) {
-		this.dialog = dialogClass;
+	DeviceListItemClickListener(CarscopeDeviceListDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -6,8 +6,8 @@ final class DeviceListTimeoutTask extends TimerTask {
 
 	final CarscopeDeviceListDialog	dialog;
 
-	DeviceListTimeoutTask(CarscopeDeviceListDialog dialogClass) {
-		dialog = dialogClass;
+	DeviceListTimeoutTask(CarscopeDeviceListDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	public final void run() {

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class DialogCancelListener implements DialogInterface.OnClickListener {
 	final  CarscopeRealtimeActivityBase	base;
 
-	DialogCancelListener(CarscopeRealtimeActivityBase baseClass) {
-		this.base = baseClass;
+	DialogCancelListener(CarscopeRealtimeActivityBase base) {
+		this.base = base;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {

@@ -7,8 +7,8 @@ final class MenuKeyRunnable implements Runnable {
 
 	final	CarscopeRealtimeActivityBase	base;
 
-	MenuKeyRunnable(CarscopeRealtimeActivityBase baseClass) {
-		this.base = baseClass;
+	MenuKeyRunnable(CarscopeRealtimeActivityBase base) {
+		this.base = base;
 	}
 
 	public final void run() {

@@ -5,8 +5,8 @@ import android.view.View;
 final class NoOperationCloseListener implements View.OnClickListener {
 	final CarscopeNoOperationActivity	activity;
 
-	NoOperationCloseListener(CarscopeNoOperationActivity activityClass) {
-		this.activity = activityClass;
+	NoOperationCloseListener(CarscopeNoOperationActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

@@ -7,8 +7,8 @@ import jp.co.welvivia.app.LogManager.common.CarscopeAdjustButton;
 final class NoOperationHideButtonRunnable implements Runnable {
 	final CarscopeNoOperationActivity	activity;
 
-	NoOperationHideButtonRunnable(CarscopeNoOperationActivity activityClass) {
-		this.activity = activityClass;
+	NoOperationHideButtonRunnable(CarscopeNoOperationActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void run() {

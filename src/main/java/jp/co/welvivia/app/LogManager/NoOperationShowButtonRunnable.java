@@ -8,8 +8,8 @@ final class NoOperationShowButtonRunnable implements Runnable {
 
 	final CarscopeNoOperationActivity	activity;
 
-	NoOperationShowButtonRunnable(CarscopeNoOperationActivity activityClass) {
-		this.activity = activityClass;
+	NoOperationShowButtonRunnable(CarscopeNoOperationActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void run() {

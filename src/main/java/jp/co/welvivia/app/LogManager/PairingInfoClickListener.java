@@ -6,8 +6,8 @@ import android.view.View;
 final class PairingInfoClickListener implements View.OnClickListener {
 	final CarscopeDeviceListDialog	dialog;
 
-	PairingInfoClickListener(CarscopeDeviceListDialog dialogClass) {
-		this.dialog = dialogClass;
+	PairingInfoClickListener(CarscopeDeviceListDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	public final void onClick(View view) {

@@ -10,8 +10,8 @@ final class RealtimeCheckRunnable implements Runnable {
 
 	final	CarscopeRealtimeActivityBase	base;
 
-	RealtimeCheckRunnable(CarscopeRealtimeActivityBase baseClass) {
-		this.base = baseClass;
+	RealtimeCheckRunnable(CarscopeRealtimeActivityBase base) {
+		this.base = base;
 	}
 
 	public final void run() {

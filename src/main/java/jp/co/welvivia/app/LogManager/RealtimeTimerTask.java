@@ -6,8 +6,8 @@ final class RealtimeTimerTask extends TimerTask {
 
 	final CarscopeRealtimeActivityBase base;
 
-	RealtimeTimerTask(CarscopeRealtimeActivityBase baseClass) {
-		this.base = baseClass;
+	RealtimeTimerTask(CarscopeRealtimeActivityBase base) {
+		this.base = base;
 	}
 
 	public final void run() {

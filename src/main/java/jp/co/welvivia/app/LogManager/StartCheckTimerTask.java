@@ -6,8 +6,8 @@ final class StartCheckTimerTask extends TimerTask {
 
 	final CarscopeStartCheck	check;
 
-	StartCheckTimerTask(CarscopeStartCheck checkClass) {
-		this.check = checkClass;
+	StartCheckTimerTask(CarscopeStartCheck check) {
+		this.check = check;
 	}
 
 	public final void run() {
