@@ -64,10 +64,6 @@ public abstract class CarscopeActivityBase extends CarscopeNaviBaseActivity {
         CarscopeApplication application = CarscopeApplication.getInstance();
         application.retain();
 
-        long freeMemory = Runtime.getRuntime().freeMemory();
-        getClass().getName();
-        String message = "onCreate free memory : " + freeMemory;
-
         prefs = this.getSharedPreferences("CarscopePrivate", MODE_PRIVATE);
 
         WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
@@ -107,10 +103,7 @@ public abstract class CarscopeActivityBase extends CarscopeNaviBaseActivity {
 
         cleanupView(findViewById(R.id.LayoutRoot));
 
-        long freeMemory = Runtime.getRuntime().freeMemory();
         CarscopeApplication.getInstance().release();
-        getClass().getName();
-        String message = "onDestroy free memory : " + freeMemory;
     }
 
     @Override

@@ -94,18 +94,14 @@ public class CarscopeApplication extends Application implements StateListener, C
     static void onSelleviaNotifyCommand(CarscopeApplication application, int command, int subCommand) {
         if (command == 3 && subCommand == 2) {
             try {
-                String message;
                 switch (application.selleviaService.getVehicleState()) {
                 case 0:
                     application.drivingState = 0;
-                    message = "[onCLNotifyCommand]: NOTIFY_VEHICLE_STATE" + "\n<<DRIVING>>";
                     break;
                 case 1:
                     application.drivingState = 1;
-                    message = "[onCLNotifyCommand]: NOTIFY_VEHICLE_STATE" + "\n<<STOPPING>>";
                     break;
                 default:
-                    message = "[onCLNotifyCommand]: NOTIFY_VEHICLE_STATE" + "\n<<INVALID_PARAM>>";
                     break;
                 }
                 if (application.naviActivity != null && application.active) {
@@ -210,7 +206,6 @@ public class CarscopeApplication extends Application implements StateListener, C
     }
 
     public final int getDrivingState() {
-        String message = "getSelleviaDrivingState()=" + drivingState;
         return drivingState;
     }
 

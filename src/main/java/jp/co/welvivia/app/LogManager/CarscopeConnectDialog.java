@@ -182,7 +182,6 @@ public class CarscopeConnectDialog extends CarscopeNaviBaseActivity implements V
         
 		Intent intent = getIntent();
         dialogType = intent.getIntExtra("ExtraKeyConnectDialogType", 1);
-		String message = "onCreate()=" + dialogType;
 		
 		Resources rm = getResources();
 		Button btn1, btn3;

@@ -18,7 +18,6 @@ final class CarscopeMessageHandler extends Handler {
             return;
         case 2:
         {
-            Object obj = msg.obj;
             CarscopeApplication.onSelleviaNotifyCommand(this.application, msg.arg1, msg.arg2);
             return;
         }

@@ -40,9 +40,6 @@ public class CarscopeStartCheck extends CarscopeActivityBase {
 
 	@Override
 	public final void onNaviEvent(int drivingState) {
-
-		String s;
-		s = "onSelleviaDriveEvent()=" + drivingState;
 	}
 
 	@Override
@@ -228,7 +225,6 @@ public class CarscopeStartCheck extends CarscopeActivityBase {
 		super.onCreate(savedInstanceState);
 
 		int refCount = CarscopeApplication.getInstance().getRefCount();
-		String s = "Num of Activities:" + refCount;
 
 		if (refCount > 1) {
 			finish();
@@ -268,12 +264,7 @@ public class CarscopeStartCheck extends CarscopeActivityBase {
 
 	@Override
 	protected void onResume() {
-		String s = "mStartupStep = " + startupStep;
-
 		super.onResume();
-
-		CarscopeApplication app = CarscopeApplication.getInstance();
-		app.getDrivingState();
 
 		if (startupStep != -1) {
 			int timeout = 5000;

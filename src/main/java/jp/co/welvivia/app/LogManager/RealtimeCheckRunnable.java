@@ -15,8 +15,6 @@ final class RealtimeCheckRunnable implements Runnable {
 	}
 
 	public final void run() {
-		System.currentTimeMillis();
-
 		if (this.base.resumed) {
 			try {
 				Thread.sleep(200);
