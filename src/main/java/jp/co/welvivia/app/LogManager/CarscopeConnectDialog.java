@@ -202,8 +202,8 @@ public class CarscopeConnectDialog extends CarscopeNaviBaseActivity implements V
 			btn1.setText(rm.getString(android.R.string.ok));
 			btn1.setOnClickListener(this);
 			// ボタン２，３隠す
-			((Button)findViewById(R.id.Button2)).setVisibility(View.GONE);
-			((Button)findViewById(R.id.Button3)).setVisibility(View.GONE);
+			findViewById(R.id.Button2).setVisibility(View.GONE);
+			findViewById(R.id.Button3).setVisibility(View.GONE);
 			break;
 			
 		case 3: // 車両エラー
@@ -215,8 +215,8 @@ public class CarscopeConnectDialog extends CarscopeNaviBaseActivity implements V
 			btn1.setText(rm.getString(R.string.RECONNECT));
 			btn1.setOnClickListener(this);
 			// ボタン２，３隠す
-			((Button)findViewById(R.id.Button2)).setVisibility(View.GONE);
-			((Button)findViewById(R.id.Button3)).setVisibility(View.GONE);
+			findViewById(R.id.Button2).setVisibility(View.GONE);
+			findViewById(R.id.Button3).setVisibility(View.GONE);
 			break;
 			
 		case 5: // Bluetoothエラー
@@ -228,7 +228,7 @@ public class CarscopeConnectDialog extends CarscopeNaviBaseActivity implements V
 			btn1.setText(rm.getString(R.string.RECONNECT));
 			btn1.setOnClickListener(this);
 			// ボタン２隠す
-			((Button)findViewById(R.id.Button2)).setVisibility(View.GONE);
+			findViewById(R.id.Button2).setVisibility(View.GONE);
 			// Bluetooth復帰して再接続ボタン
 			btn3 = (Button)findViewById(R.id.Button3);
 			btn3.setText(rm.getString(R.string.RECONNECT_WITH_BT_RESET));
@@ -249,8 +249,8 @@ public class CarscopeConnectDialog extends CarscopeNaviBaseActivity implements V
 			btn1.setText(rm.getString(R.string.RECONNECT));
 			btn1.setOnClickListener(this);
 			// ボタン２，３隠す
-			((Button)findViewById(R.id.Button2)).setVisibility(View.GONE);
-			((Button)findViewById(R.id.Button3)).setVisibility(View.GONE);
+			findViewById(R.id.Button2).setVisibility(View.GONE);
+			findViewById(R.id.Button3).setVisibility(View.GONE);
 			break;
 			
 		case 6: // プロトコルエラー
@@ -263,7 +263,7 @@ public class CarscopeConnectDialog extends CarscopeNaviBaseActivity implements V
 			btn1.setText(rm.getString(R.string.RECONNECT));
 			btn1.setOnClickListener(this);
 			// ボタン２隠す
-			((Button)findViewById(R.id.Button2)).setVisibility(View.GONE);
+			findViewById(R.id.Button2).setVisibility(View.GONE);
 			btn3 = (Button)findViewById(R.id.Button3);
 			btn3.setText(rm.getString(R.string.SHOW_CAR_TYPE_SETTING));
 			btn3.setOnClickListener(this);			
@@ -278,8 +278,8 @@ public class CarscopeConnectDialog extends CarscopeNaviBaseActivity implements V
 			btn1.setText(rm.getString(android.R.string.ok));
 			btn1.setOnClickListener(this);
 			// ボタン２，３隠す
-			((Button)findViewById(R.id.Button2)).setVisibility(View.GONE);
-			((Button)findViewById(R.id.Button3)).setVisibility(View.GONE);
+			findViewById(R.id.Button2).setVisibility(View.GONE);
+			findViewById(R.id.Button3).setVisibility(View.GONE);
 			break;
 			
 		case 8: // フェイタル　エラー
@@ -291,8 +291,8 @@ public class CarscopeConnectDialog extends CarscopeNaviBaseActivity implements V
 			btn1.setText(rm.getString(android.R.string.ok));
 			btn1.setOnClickListener(this);
 			// ボタン２，３隠す
-			((Button)findViewById(R.id.Button2)).setVisibility(View.GONE);
-			((Button)findViewById(R.id.Button3)).setVisibility(View.GONE);
+			findViewById(R.id.Button2).setVisibility(View.GONE);
+			findViewById(R.id.Button3).setVisibility(View.GONE);
 			break;
 			
 		case 9:
@@ -304,8 +304,8 @@ public class CarscopeConnectDialog extends CarscopeNaviBaseActivity implements V
 			btn1.setText(rm.getString(android.R.string.ok));
 			btn1.setOnClickListener(this);
 			// ボタン２，３隠す
-			((Button)findViewById(R.id.Button2)).setVisibility(View.GONE);
-			((Button)findViewById(R.id.Button3)).setVisibility(View.GONE);
+			findViewById(R.id.Button2).setVisibility(View.GONE);
+			findViewById(R.id.Button3).setVisibility(View.GONE);
 			break;
 		}
 	}
