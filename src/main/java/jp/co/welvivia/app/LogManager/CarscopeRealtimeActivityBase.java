@@ -123,10 +123,6 @@ public abstract class CarscopeRealtimeActivityBase extends CarscopeActivityBase 
 		return waitingForResult;
 	}
 
-	static void handleMenuKeySent(CarscopeRealtimeActivityBase base) {
-		base.optionsMenuRequested = false;
-	}
-
 	@Override
 	protected int getLayoutId() {
         return R.layout.realtime;

@@ -34,10 +34,6 @@ public class CarscopeStartCheck extends CarscopeActivityBase {
 	boolean fastStartup = false;
 	Timer startupTimer;
 
-	static void handleStartupTimeout(CarscopeStartCheck check) {
-		check.startupTimer = null;
-	}
-
 	@Override
 	public final void onNaviEvent(int drivingState) {
 	}

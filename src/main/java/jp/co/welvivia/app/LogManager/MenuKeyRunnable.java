@@ -14,7 +14,7 @@ final class MenuKeyRunnable implements Runnable {
 	public final void run() {
 		new Instrumentation().sendKeyDownUpSync(KeyEvent.KEYCODE_MENU);
 
-		CarscopeRealtimeActivityBase.handleMenuKeySent(this.base);
+		this.base.optionsMenuRequested = false;
 
 		this.base.optionsMenuOpen = false;
 	}

@@ -12,7 +12,7 @@ final class StartCheckTimerTask extends TimerTask {
 
 	public final void run() {
 		this.check.startupTimer.cancel();
-		CarscopeStartCheck.handleStartupTimeout(this.check);
+		this.check.startupTimer = null;
 		this.check.handler.post(new StartCheckRunnable(this));
 	}
 }
