@@ -58,8 +58,8 @@ public class CarscopeDeviceListDialog extends CarscopeNaviBaseActivity {
         setResult(Activity.RESULT_CANCELED);
         
         // ペアリングボタンをクリック
-        Button scanButton = (Button) findViewById(R.id.button_pairing);
-        scanButton.setOnClickListener(new PairingInfoClickListener(this));
+        Button pairingButton = (Button) findViewById(R.id.button_pairing);
+        pairingButton.setOnClickListener(new PairingInfoClickListener(this));
         
         Intent intent = getIntent();
         launchMode = intent.getIntExtra("LaunchMode", 0);
