@@ -324,7 +324,6 @@ public class CarscopeConnectDialog extends CarscopeNaviBaseActivity implements V
 	protected void onStart() {
 		super.onStart();
 		
-		AppSettings.getInstance();
 		if (AppSettings.isTracking()) {
 			setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
 		} else {

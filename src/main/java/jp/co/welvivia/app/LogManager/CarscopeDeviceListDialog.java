@@ -127,7 +127,6 @@ public class CarscopeDeviceListDialog extends CarscopeNaviBaseActivity {
 	protected void onStart() {
 		super.onStart();
 		
-		AppSettings.getInstance();
 		if (AppSettings.isTracking()) {
 			setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
 		} else {

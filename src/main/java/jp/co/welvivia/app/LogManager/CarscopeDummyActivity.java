@@ -45,7 +45,6 @@ public class CarscopeDummyActivity extends CarscopeNaviBaseActivity {
 
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		
-		AppSettings.getInstance();
 		if (AppSettings.isTracking()) {
 			setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
 		} else {

@@ -79,7 +79,6 @@ public class CarscopeHelp extends CarscopeNaviBaseActivity {
 
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		
-		AppSettings.getInstance();
 		if (AppSettings.isTracking()) {
 			setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
 		} else {

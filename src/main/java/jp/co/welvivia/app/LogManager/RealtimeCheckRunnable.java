@@ -29,7 +29,6 @@ final class RealtimeCheckRunnable implements Runnable {
 						this.base.waitingForResult = true;
 					}
 					else {
-						AppSettings.getInstance();
 						if (AppSettings.getLabel().length() == 0) {
 							Intent intent = new Intent(this.base, CarscopeDeviceListDialog.class);
 							intent.putExtra("LaunchMode", 1);
