@@ -5,10 +5,11 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
+import jp.co.welvivia.app.LogManager.common.NavigationButtonsView;
 import jp.selvedex.mbg.pioneerkit.b.a;
 
 public abstract class CarscopeNaviBaseActivity extends Activity {
-	public jp.co.welvivia.app.LogManager.common.NavigationButtonsView overlayView;
+	public NavigationButtonsView overlayView;
 	public boolean overlayEnabled = false;
 	public abstract void onNaviEvent(int naviState);
 	
