@@ -25,7 +25,7 @@ public abstract class CarscopeActivityBase extends CarscopeNaviBaseActivity {
     protected int _screenWidth = 0;
     protected int _screenHeight = 0;
 
-    protected GaugeRegistry controller = GaugeRegistry.getInstance();
+    protected GaugeRegistry gaugeRegistry = GaugeRegistry.getInstance();
 
     // オプションメニューの開閉状態
     protected boolean optionsMenuOpen = false;
@@ -33,7 +33,7 @@ public abstract class CarscopeActivityBase extends CarscopeNaviBaseActivity {
     // 共通の設定データ
     protected SharedPreferences prefs;
 
-    protected CrashLogHandler tracker;
+    protected CrashLogHandler crashLogHandler;
 
     public static final void cleanupView(View view) {
         if (view == null)
@@ -64,11 +64,7 @@ public abstract class CarscopeActivityBase extends CarscopeNaviBaseActivity {
         CarscopeApplication application = CarscopeApplication.getInstance();
         application.retain();
 
-        long freeMemory = Runtime.getRuntime().freeMemory();
-        getClass().getName();
-        String message = "onCreate free memory : " + freeMemory;
-
-        prefs = this.getSharedPreferences("CarscopePrivate", 0);
+        prefs = this.getSharedPreferences("CarscopePrivate", MODE_PRIVATE);
 
         WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
         Display disp = wm.getDefaultDisplay();
@@ -89,9 +85,9 @@ public abstract class CarscopeActivityBase extends CarscopeNaviBaseActivity {
         if (!application.isActive())
             overlayView.setVisibility(View.GONE);
 
-        controller.releaseAll();
+        gaugeRegistry.releaseAll();
 
-        this.tracker = new CrashLogHandler();
+        this.crashLogHandler = new CrashLogHandler();
 
     }
 
@@ -107,10 +103,7 @@ public abstract class CarscopeActivityBase extends CarscopeNaviBaseActivity {
 
         cleanupView(findViewById(R.id.LayoutRoot));
 
-        long freeMemory = Runtime.getRuntime().freeMemory();
         CarscopeApplication.getInstance().release();
-        getClass().getName();
-        String message = "onDestroy free memory : " + freeMemory;
     }
 
     @Override

@@ -123,10 +123,6 @@ public abstract class CarscopeRealtimeActivityBase extends CarscopeActivityBase 
 		return waitingForResult;
 	}
 
-	static void handleMenuKeySent(CarscopeRealtimeActivityBase base) {
-		base.optionsMenuRequested = false;
-	}
-
 	@Override
 	protected int getLayoutId() {
         return R.layout.realtime;
@@ -288,16 +284,16 @@ public abstract class CarscopeRealtimeActivityBase extends CarscopeActivityBase 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		super.onActivityResult(requestCode, resultCode, data);
-		String s;
+		String deviceAddress;
 		
 		switch (requestCode) {
 			case 0: {
 				waitingForResult = false;
 				switch (resultCode) {
 					case 4096:
-						s = data.getStringExtra(AppConstants.deviceAddressKey);
+						deviceAddress = data.getStringExtra(AppConstants.deviceAddressKey);
 						String deviceName = data.getStringExtra(AppConstants.deviceNameKey);
-			        	AppSettings.getInstance().setDeviceInfo(s, deviceName);
+			        	AppSettings.getInstance().setDeviceInfo(deviceAddress, deviceName);
 						ConnectionManager.getInstance().reconnect();
 			        	break;
 			        

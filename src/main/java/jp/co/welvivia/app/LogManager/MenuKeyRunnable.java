@@ -7,14 +7,14 @@ final class MenuKeyRunnable implements Runnable {
 
 	final	CarscopeRealtimeActivityBase	base;
 
-	MenuKeyRunnable(CarscopeRealtimeActivityBase baseClass) {
-		this.base = baseClass;
+	MenuKeyRunnable(CarscopeRealtimeActivityBase base) {
+		this.base = base;
 	}
 
 	public final void run() {
 		new Instrumentation().sendKeyDownUpSync(KeyEvent.KEYCODE_MENU);
 
-		CarscopeRealtimeActivityBase.handleMenuKeySent(this.base);
+		this.base.optionsMenuRequested = false;
 
 		this.base.optionsMenuOpen = false;
 	}

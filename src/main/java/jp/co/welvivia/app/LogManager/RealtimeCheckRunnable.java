@@ -10,13 +10,11 @@ final class RealtimeCheckRunnable implements Runnable {
 
 	final	CarscopeRealtimeActivityBase	base;
 
-	RealtimeCheckRunnable(CarscopeRealtimeActivityBase baseClass) {
-		this.base = baseClass;
+	RealtimeCheckRunnable(CarscopeRealtimeActivityBase base) {
+		this.base = base;
 	}
 
 	public final void run() {
-		System.currentTimeMillis();
-
 		if (this.base.resumed) {
 			try {
 				Thread.sleep(200);
@@ -31,7 +29,6 @@ final class RealtimeCheckRunnable implements Runnable {
 						this.base.waitingForResult = true;
 					}
 					else {
-						AppSettings.getInstance();
 						if (AppSettings.getDeviceAddress().length() == 0) {
 							Intent intent = new Intent(this.base, CarscopeDeviceListDialog.class);
 							intent.putExtra("LaunchMode", 1);

@@ -6,13 +6,13 @@ final class StartCheckTimerTask extends TimerTask {
 
 	final CarscopeStartCheck	check;
 
-	StartCheckTimerTask(CarscopeStartCheck checkClass) {
-		this.check = checkClass;
+	StartCheckTimerTask(CarscopeStartCheck check) {
+		this.check = check;
 	}
 
 	public final void run() {
 		this.check.startupTimer.cancel();
-		CarscopeStartCheck.handleStartupTimeout(this.check);
+		this.check.startupTimer = null;
 		this.check.handler.post(new StartCheckRunnable(this));
 	}
 }
