@@ -6,13 +6,9 @@ import jp.co.welvivia.app.LogManager.setting.SettingsStore;
 final class ConnectThread extends Thread {
 	final ConnectionManager owner;
 
-	private ConnectThread(ConnectionManager mgr) {
+	ConnectThread(ConnectionManager mgr) {
 		super();
 		this.owner = mgr;
-	}
-
-	ConnectThread(ConnectionManager mgr, byte flag) {
-		this(mgr);
 	}
 
 	@Override

@@ -280,7 +280,7 @@ public final class ConnectionManager implements ResultListener {
 			this.ready = false;
 			this.errorCode = 0;
 			if (this.connectThread == null) {
-				this.connectThread = new ConnectThread(this, (byte) 0);
+				this.connectThread = new ConnectThread(this);
 			}
 			if (!this.connectThread.isAlive()) {
 				this.connectThread.start();
