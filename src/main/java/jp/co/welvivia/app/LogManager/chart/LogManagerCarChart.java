@@ -129,8 +129,8 @@ public class LogManagerCarChart extends CarscopeActivityBase {
 		SettingsStore store = SettingsStore.getInstance();
 		if (store.isOfflineSettingSent()) {
 			SettingsStore.getInstance().getProtocolType();
-			int fuelCorrect = ConnectionManager.getInstance().queryString("PrefKeyFuelCorrect");
-			int speedCorrect = ConnectionManager.getInstance().queryString("PrefKeySpeedCorrect");
+			int fuelCorrect = ConnectionManager.getInstance().queryInt("PrefKeyFuelCorrect");
+			int speedCorrect = ConnectionManager.getInstance().queryInt("PrefKeySpeedCorrect");
 			int interval = SettingsStore.getInstance().getOfflineInterval();
 			boolean[] offlineDataMask = SettingsStore.getInstance().getOfflineDataMask();
 

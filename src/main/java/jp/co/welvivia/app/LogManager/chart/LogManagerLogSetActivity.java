@@ -62,8 +62,8 @@ public class LogManagerLogSetActivity extends LogManagerSettingBase {
 	final void reload() {
 		SettingsStore store = SettingsStore.getInstance();
 		carType = store.getProtocolType();
-		speedCorrect = ConnectionManager.getInstance().queryString("PrefKeySpeedCorrect");
-		fuelCorrect = ConnectionManager.getInstance().queryString("PrefKeyFuelCorrect");
+		speedCorrect = ConnectionManager.getInstance().queryInt("PrefKeySpeedCorrect");
+		fuelCorrect = ConnectionManager.getInstance().queryInt("PrefKeyFuelCorrect");
 		enableData = store.getOfflineDataMask();
 		intervalIndex = store.getOfflineInterval();
 		selectedUnit = intervalIndex;

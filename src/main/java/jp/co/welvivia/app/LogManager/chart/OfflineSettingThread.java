@@ -33,7 +33,7 @@ final class OfflineSettingThread extends Thread {
             }
         }
 
-        activity.mileage = ConnectionManager.getInstance().queryString("PrefOblinkInfoMileage");
+        activity.mileage = ConnectionManager.getInstance().queryInt("PrefOblinkInfoMileage");
 
         activity.commandResult = ConnectionManager.getInstance().sendRequest(activity.carType, activity.speedCorrect, activity.fuelCorrect, DisplayValues.distanceValues[activity.intervalIndex] / 100, SettingsStore.getInstance().getOfflineDataMaskWords(), activity.mileage);
 

@@ -101,7 +101,7 @@ public final class ConnectionManager implements ResultListener {
 		return this.waitForState(10000L);
 	}
 	
-	public final int queryString(String key) {
+	public final int queryInt(String key) {
 		return this.bridge.queryInt(key);
 	}
 	
