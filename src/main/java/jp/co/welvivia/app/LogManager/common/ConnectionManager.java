@@ -95,9 +95,9 @@ public final class ConnectionManager implements ResultListener {
 		return result;
 	}
 	
-	public final int sendRequest(int command, int target, int start, int length, int[] data, int option) {
+	public final int sendRequest(int carType, int speedCorrect, int fuelCorrect, int interval, int[] dataMask, int mileage) {
 		this.waitState = 1;
-		this.bridge.sendPacket(command, target, start, length, data, option);
+		this.bridge.sendPacket(carType, speedCorrect, fuelCorrect, interval, dataMask, mileage);
 		return this.waitForState(10000L);
 	}
 	
