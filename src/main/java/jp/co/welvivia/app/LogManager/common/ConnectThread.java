@@ -17,10 +17,6 @@ final class ConnectThread extends Thread {
 			if (!this.owner.connected) {
 		        // Promotion mode: skip the device and mark as connected
 		        if (AppSettings.getInstance().isPromotionActive()) {
-		            int[] detected = new int[2];
-		            for (int i = 0; i < 2; i++) {
-		                detected[i] = -1;
-		            }
 		            this.owner.markConnected();
 		            return;
 		        }

@@ -112,9 +112,6 @@ public final class ConnectionManager implements ResultListener {
 	@Override
 	public final void onResult(int resultType, int resultCode) {
 		
-		String msg1 = " type=" + resultType;
-		String msg2 = " param=" + resultCode;
-		
         switch (resultType) {
         // "There is an event to notify the state of the connection."
         case 1:
