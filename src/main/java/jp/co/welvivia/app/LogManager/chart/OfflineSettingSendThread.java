@@ -18,7 +18,7 @@ final class OfflineSettingSendThread extends Thread {
     public final void run() {
         activity.mileage = ConnectionManager.getInstance().queryInt("PrefOblinkInfoMileage");
 
-        activity.commandResult = ConnectionManager.getInstance().sendRequest(activity.carType, activity.speedCorrect, activity.fuelCorrect, DisplayValues.distanceValues[activity.intervalIndex] / 100, SettingsStore.getInstance().getOfflineDataMaskWords(), activity.mileage);
+        activity.commandResult = ConnectionManager.getInstance().sendRequest(activity.carType, activity.speedCorrect, activity.fuelCorrect, DisplayValues.intervalMillis[activity.intervalIndex] / 100, SettingsStore.getInstance().getOfflineDataMaskWords(), activity.mileage);
 
         dialog.dismiss();
     }

@@ -35,7 +35,7 @@ final class OfflineSettingThread extends Thread {
 
         activity.mileage = ConnectionManager.getInstance().queryInt("PrefOblinkInfoMileage");
 
-        activity.commandResult = ConnectionManager.getInstance().sendRequest(activity.carType, activity.speedCorrect, activity.fuelCorrect, DisplayValues.distanceValues[activity.intervalIndex] / 100, SettingsStore.getInstance().getOfflineDataMaskWords(), activity.mileage);
+        activity.commandResult = ConnectionManager.getInstance().sendRequest(activity.carType, activity.speedCorrect, activity.fuelCorrect, DisplayValues.intervalMillis[activity.intervalIndex] / 100, SettingsStore.getInstance().getOfflineDataMaskWords(), activity.mileage);
 
         dialog.dismiss();
     }

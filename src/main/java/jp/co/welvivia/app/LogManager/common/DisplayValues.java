@@ -11,5 +11,5 @@ public final class DisplayValues {
 		R.string.control_item_5000ms, 
 		R.string.control_item_10000ms
 	};
-	public static final int[] distanceValues = new int[] {100, 200, 500, 1000, 5000, 10000};
+	public static final int[] intervalMillis = new int[] {100, 200, 500, 1000, 5000, 10000};
 }

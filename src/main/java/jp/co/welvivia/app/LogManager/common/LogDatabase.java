@@ -184,7 +184,7 @@ public final class LogDatabase {
 		int[] mask = SettingsStore.getInstance().getOfflineDataMaskWords();
 		int carModel = SettingsStore.getInstance().getProtocolType();
 		int itemIndex = SettingsStore.getInstance().getOfflineInterval();
-		int interval = DisplayValues.distanceValues[itemIndex];
+		int interval = DisplayValues.intervalMillis[itemIndex];
 		boolean firstFrame = true;
 		int currentId = 0;
 		long relativeTime = 0L;
