@@ -83,12 +83,12 @@ public final class LogDatabase {
 		return cal.getTimeInMillis();
 	}
 	
-	public synchronized DriveData getRecord(int type) {
+	public synchronized DriveData getRecord(int id) {
 		DriveData logData = null;
 		SQLiteDatabase db = this.openDatabase();
 		if (db != null) {
 			try {
-				logData = this.recordTable.findById(db, type);
+				logData = this.recordTable.findById(db, id);
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
@@ -123,12 +123,12 @@ public final class LogDatabase {
 		return result;
 	}
 	
-	public synchronized void deleteRecords(int type) {
+	public synchronized void deleteRecords(int id) {
 		SQLiteDatabase db = this.openDatabase();
 		if (db != null) {
 			try {
-				this.recordTable.deleteById(db, type);
-				this.pointTable.deleteByHistoryId(db, type);
+				this.recordTable.deleteById(db, id);
+				this.pointTable.deleteByHistoryId(db, id);
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
