@@ -152,7 +152,7 @@ public final class LogDatabase {
 		return result;
 	}
 
-	public void clearPoints() {
+	public void cancelGetPoints() {
 		this.pointTable.cancel();
 	}
 	

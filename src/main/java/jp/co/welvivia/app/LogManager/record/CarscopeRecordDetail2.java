@@ -375,7 +375,7 @@ public class CarscopeRecordDetail2
     protected void onStop() {
         super.onStop();
 
-        LogDatabase.getInstance().clearPoints();
+        LogDatabase.getInstance().cancelGetPoints();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
