@@ -307,8 +307,7 @@ public final class DriveHistoryTable {
     public static void insert(SQLiteDatabase db, DriveData record) {
         ContentValues values = toContentValues(record);
         try {
-            long l = db.insert("DriveHistory", null, values);
-            if (l != -1) {
+            if (db.insert("DriveHistory", null, values) != -1) {
                 Cursor c = db.rawQuery("SELECT last_insert_rowid()", null);
                 if (c.moveToFirst()) {
                     record.setId(c.getInt(0));

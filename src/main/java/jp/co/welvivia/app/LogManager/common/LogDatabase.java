@@ -368,8 +368,7 @@ public final class LogDatabase {
 					this.currentPoint.setPastTime(relativeTime);
 					relativeTime = relativeTime + interval;
 					this.currentPoint.setSpeed(Float.parseFloat(values[2]));
-					float pidColumnStart = Float.parseFloat(values[3]);
-					this.currentPoint.setRev(pidColumnStart);
+					this.currentPoint.setRev(Float.parseFloat(values[3]));
 					this.currentPoint.setWater(Float.parseFloat(values[4]));
 					this.currentPoint.setIgn(Float.parseFloat(values[5]));
 					this.currentPoint.setCorrect1(Float.parseFloat(values[6]));
@@ -401,8 +400,7 @@ public final class LogDatabase {
 					} else if (values[30].equals("OFF")) {
 						this.currentPoint.setBrake(0.0F);
 					} else {
-						float etpv = (int) Float.parseFloat(values[30]) | 0x8000;
-						this.currentPoint.setBrake(etpv);
+						this.currentPoint.setBrake((int) Float.parseFloat(values[30]) | 0x8000);
 					}
 					this.currentPoint.setAccel2(Float.parseFloat(values[31]));
 					this.currentPoint.setAccelVolt2(Float.parseFloat(values[32]));
