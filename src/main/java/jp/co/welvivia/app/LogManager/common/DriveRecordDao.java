@@ -312,7 +312,7 @@ public final class DriveRecordDao
                 sample.setActualAirfuel(f45);
                 sample.setKnockLearnCorrect(f46);
                 sample.setKnockControl(f47);
-                sample.setPastTime((long) pastTime);
+                sample.setPastTime(pastTime);
 
                 results.add(sample);
             }
