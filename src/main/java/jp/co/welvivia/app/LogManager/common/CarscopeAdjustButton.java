@@ -35,13 +35,13 @@ public class CarscopeAdjustButton extends Button {
 	protected void onSizeChanged(final int w, final int h, final int oldw, final int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
 		
-		this.elaborate();
+		this.adjustTextSize();
 	}
 
 	/**
 	 * 表示調整
 	 */
-	private void elaborate() {
+	private void adjustTextSize() {
 		int height = getHeight();
 		if (this.textScale > 0) {
 			setTextSize(TypedValue.COMPLEX_UNIT_PX, height * this.textScale);

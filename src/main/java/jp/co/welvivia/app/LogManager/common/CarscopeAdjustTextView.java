@@ -36,13 +36,13 @@ public class CarscopeAdjustTextView extends TextView {
 	protected void onSizeChanged(final int w, final int h, final int oldw, final int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
 
-		this.elaborate();
+		this.adjustTextSize();
 	}
 
 	/**
 	 * 表示調整
 	 */
-	private void elaborate() {
+	private void adjustTextSize() {
 		final int height = getHeight();
 		if (this.textScale > 0) {
 			setTextSize(TypedValue.COMPLEX_UNIT_PX, height * this.textScale);
