@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpEntity;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -56,7 +57,7 @@ final class BugReportUploader extends Thread {
 					httpPost.setEntity(request);
 
 					final HttpClient httpClient = new DefaultHttpClient();
-					if (httpClient.execute(httpPost).getStatusLine().getStatusCode() == 200) {
+					if (httpClient.execute(httpPost).getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 						File file = new File(this.owner.reportPath);
 						if (file.exists()) {
 							file.delete();
