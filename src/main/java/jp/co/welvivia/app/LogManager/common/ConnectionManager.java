@@ -105,8 +105,8 @@ public final class ConnectionManager implements ResultListener {
 		return this.bridge.queryInt(key);
 	}
 	
-	public final void setOption(int value) {
-		this.bridge.sendCommand(value);
+	public final void setChannel(int channel) {
+		this.bridge.sendCommand(channel);
 	}
 	
 	@Override
