@@ -211,7 +211,7 @@ public final class DriveRecordDao
             do
             {
                 long pastTime;
-                int i = cur.getInt(0);
+                int historyId = cur.getInt(0);
 
                 float f1  = cur.getFloat(1);
                 float f2  = cur.getFloat(2);
@@ -264,7 +264,7 @@ public final class DriveRecordDao
 
                 
                 DriveSample sample = new DriveSample();
-                sample.setHistoryId(i);
+                sample.setHistoryId(historyId);
                 sample.setSpeed(f1);
                 sample.setRev(f2);
                 sample.setWater(f3);
