@@ -14,7 +14,7 @@ final class OfflineStatusRunnable implements Runnable {
     }
 
     public final void run() {
-        activity.commandResult = ConnectionManager.getInstance().startLogging();
+        activity.commandResult = ConnectionManager.getInstance().resetIntegration();
         dialog.dismiss();
     }
 }

@@ -14,7 +14,7 @@ final class StatusRefreshRunnable implements Runnable {
     }
 
     public final void run() {
-        activity.commandResult = ConnectionManager.getInstance().stopLogging();
+        activity.commandResult = ConnectionManager.getInstance().resetPeak();
         dialog.dismiss();
     }
 }

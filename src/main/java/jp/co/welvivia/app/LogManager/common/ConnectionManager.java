@@ -357,13 +357,13 @@ public final class ConnectionManager implements ResultListener {
 		return this.waitForState(120000L);
 	}
 	
-	public final int startLogging() {
+	public final int resetIntegration() {
 		this.waitState = 1;
 		this.bridge.pauseScan();
 		return this.waitForState(10000L);
 	}
 	
-	public final int stopLogging() {
+	public final int resetPeak() {
 		this.waitState = 1;
 		this.bridge.resetScan();
 		return this.waitForState(10000L);

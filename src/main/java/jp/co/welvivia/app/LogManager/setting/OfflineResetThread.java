@@ -19,11 +19,11 @@ final class OfflineResetThread extends Thread {
   public final void run() {
       if(this.item.labelId == R.string.OFFLINE_SETTING_INTEGRATION_RESET){
 
-          this.parent.activity.resetResult = ConnectionManager.getInstance().startLogging();
+          this.parent.activity.resetResult = ConnectionManager.getInstance().resetIntegration();
       }
       else{
 
-          this.parent.activity.resetResult = ConnectionManager.getInstance().stopLogging();
+          this.parent.activity.resetResult = ConnectionManager.getInstance().resetPeak();
       }
       this.progressDialog.dismiss();
   }
