@@ -6,13 +6,9 @@ import jp.co.welvivia.app.LogManager.setting.SettingsStore;
 final class ConnectThread extends Thread {
 	final ConnectionManager owner;
 
-	private ConnectThread(ConnectionManager mgr) {
+	ConnectThread(ConnectionManager mgr) {
 		super();
 		this.owner = mgr;
-	}
-
-	ConnectThread(ConnectionManager mgr, byte flag) {
-		this(mgr);
 	}
 
 	@Override
@@ -21,10 +17,6 @@ final class ConnectThread extends Thread {
 			if (!this.owner.connected) {
 		        // Promotion mode: skip the device and mark as connected
 		        if (AppSettings.getInstance().isPromotionActive()) {
-		            int[] detected = new int[2];
-		            for (int i = 0; i < 2; i++) {
-		                detected[i] = -1;
-		            }
 		            this.owner.markConnected();
 		            return;
 		        }

@@ -95,25 +95,22 @@ public final class ConnectionManager implements ResultListener {
 		return result;
 	}
 	
-	public final int sendRequest(int command, int target, int start, int length, int[] data, int option) {
+	public final int sendRequest(int carType, int speedCorrect, int fuelCorrect, int interval, int[] dataMask, int mileage) {
 		this.waitState = 1;
-		this.bridge.sendPacket(command, target, start, length, data, option);
+		this.bridge.sendPacket(carType, speedCorrect, fuelCorrect, interval, dataMask, mileage);
 		return this.waitForState(10000L);
 	}
 	
-	public final int queryString(String key) {
+	public final int queryInt(String key) {
 		return this.bridge.queryInt(key);
 	}
 	
-	public final void setOption(int value) {
-		this.bridge.sendCommand(value);
+	public final void setChannel(int channel) {
+		this.bridge.sendCommand(channel);
 	}
 	
 	@Override
 	public final void onResult(int resultType, int resultCode) {
-		
-		String msg1 = " type=" + resultType;
-		String msg2 = " param=" + resultCode;
 		
         switch (resultType) {
         // "There is an event to notify the state of the connection."
@@ -280,7 +277,7 @@ public final class ConnectionManager implements ResultListener {
 			this.ready = false;
 			this.errorCode = 0;
 			if (this.connectThread == null) {
-				this.connectThread = new ConnectThread(this, (byte) 0);
+				this.connectThread = new ConnectThread(this);
 			}
 			if (!this.connectThread.isAlive()) {
 				this.connectThread.start();
@@ -360,13 +357,13 @@ public final class ConnectionManager implements ResultListener {
 		return this.waitForState(120000L);
 	}
 	
-	public final int startLogging() {
+	public final int resetIntegration() {
 		this.waitState = 1;
 		this.bridge.pauseScan();
 		return this.waitForState(10000L);
 	}
 	
-	public final int stopLogging() {
+	public final int resetPeak() {
 		this.waitState = 1;
 		this.bridge.resetScan();
 		return this.waitForState(10000L);

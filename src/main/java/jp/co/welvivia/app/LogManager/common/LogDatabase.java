@@ -83,12 +83,12 @@ public final class LogDatabase {
 		return cal.getTimeInMillis();
 	}
 	
-	public synchronized DriveData getRecord(int type) {
+	public synchronized DriveData getRecord(int id) {
 		DriveData logData = null;
 		SQLiteDatabase db = this.openDatabase();
 		if (db != null) {
 			try {
-				logData = this.recordTable.findById(db, type);
+				logData = this.recordTable.findById(db, id);
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
@@ -123,12 +123,12 @@ public final class LogDatabase {
 		return result;
 	}
 	
-	public synchronized void deleteRecords(int type) {
+	public synchronized void deleteRecords(int id) {
 		SQLiteDatabase db = this.openDatabase();
 		if (db != null) {
 			try {
-				this.recordTable.deleteById(db, type);
-				this.pointTable.deleteByHistoryId(db, type);
+				this.recordTable.deleteById(db, id);
+				this.pointTable.deleteByHistoryId(db, id);
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
@@ -152,7 +152,7 @@ public final class LogDatabase {
 		return result;
 	}
 
-	public void clearPoints() {
+	public void cancelGetPoints() {
 		this.pointTable.cancel();
 	}
 	
@@ -184,7 +184,7 @@ public final class LogDatabase {
 		int[] mask = SettingsStore.getInstance().getOfflineDataMaskWords();
 		int carModel = SettingsStore.getInstance().getProtocolType();
 		int itemIndex = SettingsStore.getInstance().getOfflineInterval();
-		int interval = DisplayValues.distanceValues[itemIndex];
+		int interval = DisplayValues.intervalMillis[itemIndex];
 		boolean firstFrame = true;
 		int currentId = 0;
 		long relativeTime = 0L;
@@ -368,8 +368,7 @@ public final class LogDatabase {
 					this.currentPoint.setPastTime(relativeTime);
 					relativeTime = relativeTime + interval;
 					this.currentPoint.setSpeed(Float.parseFloat(values[2]));
-					float pidColumnStart = Float.parseFloat(values[3]);
-					this.currentPoint.setRev(pidColumnStart);
+					this.currentPoint.setRev(Float.parseFloat(values[3]));
 					this.currentPoint.setWater(Float.parseFloat(values[4]));
 					this.currentPoint.setIgn(Float.parseFloat(values[5]));
 					this.currentPoint.setCorrect1(Float.parseFloat(values[6]));
@@ -401,8 +400,7 @@ public final class LogDatabase {
 					} else if (values[30].equals("OFF")) {
 						this.currentPoint.setBrake(0.0F);
 					} else {
-						float etpv = (int) Float.parseFloat(values[30]) | 0x8000;
-						this.currentPoint.setBrake(etpv);
+						this.currentPoint.setBrake((int) Float.parseFloat(values[30]) | 0x8000);
 					}
 					this.currentPoint.setAccel2(Float.parseFloat(values[31]));
 					this.currentPoint.setAccelVolt2(Float.parseFloat(values[32]));
