@@ -70,7 +70,7 @@ public class CarscopeRecordDetail2
     int zoomLevel = 2;
     long elapsedMillis = 0;
     boolean dialogShown = false;
-    int tickCount = 0;
+    int choiceIndex = 0;
     private boolean surfacesReady = true;
 
     private void scaleTextViews() {

@@ -258,7 +258,7 @@ public final class ChartController implements OnGestureListener, Callback, OnTou
 				break;
 			}
 		}
-		detail.tickCount = selectedIndex;
+		detail.choiceIndex = selectedIndex;
 		for (Gauge gauge : items)
 		{
 			CharSequence label = gauge.getTitle();

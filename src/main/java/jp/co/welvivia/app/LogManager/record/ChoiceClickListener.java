@@ -14,6 +14,6 @@ final class ChoiceClickListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		owner.detail.tickCount = which;
+		owner.detail.choiceIndex = which;
 	}
 }

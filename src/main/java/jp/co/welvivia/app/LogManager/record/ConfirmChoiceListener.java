@@ -21,7 +21,7 @@ final class ConfirmChoiceListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		Gauge gauge = (Gauge) items.get(owner.detail.tickCount);
+		Gauge gauge = (Gauge) items.get(owner.detail.choiceIndex);
 		for (int i = 0; i < owner.detail.graphs.length; i++)
 		{
 			if (i != owner.index)
