@@ -137,7 +137,7 @@ public class CarscopeRecordList extends CarscopeActivityBase {
 		forwardButton = (ImageButton)findViewById(R.id.ImageButtonForward);
 		forwardButton.setOnClickListener(new NextMonthListener(this));
 		      
-        applyTextAlpha();
+        scaleTextViews();
         
         //履歴を取得してみる
         driveHistory = LogDatabase.getInstance().getRecords();
@@ -480,7 +480,7 @@ public class CarscopeRecordList extends CarscopeActivityBase {
 	}
 	
 	//テキストの幅を調整
-	private void applyTextAlpha(){
+	private void scaleTextViews(){
 		for(int index = 0; index < cellViews.size(); index ++){
 			((CarscopeAdjustTextView)cellViews.get(index)).setTextScale(0.6f);
 		}
