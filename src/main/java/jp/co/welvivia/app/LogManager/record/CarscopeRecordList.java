@@ -64,7 +64,7 @@ public class CarscopeRecordList extends CarscopeActivityBase {
 		
 	private Timer refreshTimer;
 	
-	boolean pendingReload = false;
+	boolean detailOpened = false;
 	
 	public void onCreate(Bundle icicle) {
 		
@@ -145,7 +145,7 @@ public class CarscopeRecordList extends CarscopeActivityBase {
         //表示できる月の範囲を計算
         updateDateRange();
         
-        pendingReload = false;
+        detailOpened = false;
         if(driveHistory == null || driveHistory.size() == 0){
         	Toast.makeText(getApplicationContext(), getResources().getText(R.string.NO_DRIVE_HISTORY), Toast.LENGTH_LONG).show();
         	finish();
@@ -532,7 +532,7 @@ public class CarscopeRecordList extends CarscopeActivityBase {
 			if(refreshTimer != null){
 				refreshTimer.cancel();
 			}
-			if(!pendingReload){			
+			if(!detailOpened){			
 				//10秒間を開ける
 				refreshTimer = new Timer();
 				refreshTimer.schedule(new OpenDetailTask(this), 10000);
@@ -589,7 +589,7 @@ public class CarscopeRecordList extends CarscopeActivityBase {
 	}	
 	
 	final void finishListTimer(){
-		pendingReload = true;
+		detailOpened = true;
 		if(refreshTimer != null){
 			refreshTimer.cancel();
 			refreshTimer = null;
