@@ -212,7 +212,7 @@ public class CarscopeRecordList extends CarscopeActivityBase {
 	private void initCell(int id){
 		CarscopeAdjustTextView button = (CarscopeAdjustTextView)findViewById(id);
 		cellViews.add(button);
-		button.setOnClickListener(new ValueConfirmListener(this, button));
+		button.setOnClickListener(new DayCellClickListener(this, button));
 		button.setShadowLayer(_screenHeight * 0.005f, _screenHeight * 0.005f, 1, -16777216);
 		button.setGravity(Gravity.CENTER);
 	}

@@ -4,13 +4,13 @@ import android.view.View;
 
 import jp.co.welvivia.app.LogManager.common.CarscopeAdjustTextView;
 
-final class ValueConfirmListener implements View.OnClickListener
+final class DayCellClickListener implements View.OnClickListener
 {
 	final CarscopeRecordList list;
 	
 	private final CarscopeAdjustTextView textView;
 	
-	ValueConfirmListener(CarscopeRecordList list, CarscopeAdjustTextView textView)
+	DayCellClickListener(CarscopeRecordList list, CarscopeAdjustTextView textView)
 	{
 		this.list = list;
 		this.textView = textView;
