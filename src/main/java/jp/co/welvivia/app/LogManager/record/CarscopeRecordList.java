@@ -213,7 +213,7 @@ public class CarscopeRecordList extends CarscopeActivityBase {
 		CarscopeAdjustTextView button = (CarscopeAdjustTextView)findViewById(id);
 		cellViews.add(button);
 		button.setOnClickListener(new DayCellClickListener(this, button));
-		button.setShadowLayer(_screenHeight * 0.005f, _screenHeight * 0.005f, 1, -16777216);
+		button.setShadowLayer(_screenHeight * 0.005f, _screenHeight * 0.005f, 1, Color.BLACK);
 		button.setGravity(Gravity.CENTER);
 	}
 
