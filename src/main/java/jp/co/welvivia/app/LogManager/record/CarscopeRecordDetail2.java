@@ -301,7 +301,6 @@ public class CarscopeRecordDetail2
         switch (item.getItemId()) {
 
         case R.string.METER_DATA:
-            getResources();
             CharSequence[] titles = { graphs[0].renderer.getTitle(),
                     graphs[1].renderer.getTitle(), graphs[2].renderer.getTitle(), };
 
@@ -363,7 +362,6 @@ public class CarscopeRecordDetail2
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
-        AppSettings.getInstance();
         if (AppSettings.isTracking()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
         } else {

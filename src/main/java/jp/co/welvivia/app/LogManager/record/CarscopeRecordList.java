@@ -567,7 +567,6 @@ public class CarscopeRecordList extends CarscopeActivityBase {
 	
 	final void openRecordDetail(int id){
 		Intent intent;
-		AppSettings settings = AppSettings.getInstance();
 		AppSettings.isSupported();
 		
 		intent = new Intent(getApplicationContext(), CarscopeRecordDetail2.class);					

@@ -30,8 +30,6 @@ final class CellBackgroundDrawable extends Drawable {
 		int width = baseView.getWidth();
 		int height = baseView.getHeight();
 		Rect bounds = new Rect(0, 0, width, height);
-		int solidBackGround = Color.rgb(230, 230, 230);
-		int selectedStroke = Color.rgb(230, 230, 230);
 		int blankColor = Color.argb(127, 0, 0, 0);
 		int dayColor = Color.argb(63, 255, 255, 255);
 		int outsideColor = Color.argb(31, 0, 0, 0);

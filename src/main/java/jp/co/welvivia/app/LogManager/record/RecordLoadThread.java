@@ -42,7 +42,6 @@ final class RecordLoadThread extends Thread
 			// Keep at most one point per minute
 			for (DriveSample sample : detail.records)
 			{
-				sample.getPastTime();
 				if (sample.getPastTime() - lastTime > 1000 * 60)
 				{
 					DriveSample point = new DriveSample();
