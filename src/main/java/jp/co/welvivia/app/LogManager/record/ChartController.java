@@ -429,7 +429,7 @@ public final class ChartController implements OnGestureListener, Callback, OnTou
 		if (detail.records != null && detail.records.size() > 0)
 		{
 			// Half the surface width spans the zoom level's duration
-			detail.elapsedMillis += ((float) duration / ((float) width / 2.0f)) * distanceX;
+			detail.elapsedMillis += (duration / (width / 2.0f)) * distanceX;
 			if (detail.elapsedMillis < 0)
 			{
 				detail.elapsedMillis = 0;
