@@ -140,10 +140,8 @@ public class CarscopeRecordDetail2
         integerFormat.setMaximumIntegerDigits(2);
 
         StringWriter buf = new StringWriter();
-        buf.append(new StringBuilder(String.valueOf(integerFormat.format(hours
-                ))).append(":").append(
-                integerFormat.format(minutes)).append(":")
-                .append(integerFormat.format(seconds)).append(" ").toString());
+        buf.append(integerFormat.format(hours) + ":" + integerFormat.format(minutes) + ":"
+                + integerFormat.format(seconds) + " ");
 
         integerFormat.setMinimumIntegerDigits(3);
         integerFormat.setMaximumIntegerDigits(3);
@@ -197,12 +195,8 @@ public class CarscopeRecordDetail2
 
         displayHeight = display.getHeight();
 
-        timeFormat = new SimpleDateFormat(
-                new StringBuilder(String.valueOf(
-                        getResources().getString(R.string.DATE_FORMAT)))
-                        .append(" ").append(
-                                getResources().getString(R.string.TIME_FORMAT))
-                        .toString());
+        timeFormat = new SimpleDateFormat(getResources().getString(R.string.DATE_FORMAT) + " "
+                + getResources().getString(R.string.TIME_FORMAT));
 
         decimalFormat = NumberFormat.getInstance();
         decimalFormat.setMinimumFractionDigits(1);
