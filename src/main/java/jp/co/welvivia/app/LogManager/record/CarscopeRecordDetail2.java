@@ -106,12 +106,10 @@ public class CarscopeRecordDetail2
         }
 
         if (view instanceof ImageButton) {
-            ImageButton btn = (ImageButton) view;
-            btn.setImageDrawable(null);
+            ((ImageButton) view).setImageDrawable(null);
         }
         else if (view instanceof ImageView) {
-            ImageView img = (ImageView) view;
-            img.setImageDrawable(null);
+            ((ImageView) view).setImageDrawable(null);
         }
 
         view.setBackgroundDrawable(null);
@@ -120,8 +118,7 @@ public class CarscopeRecordDetail2
             ViewGroup vgroup = (ViewGroup) view;
             int count = vgroup.getChildCount();
             for (int i = 0; i < count; ++i) {
-                View child = vgroup.getChildAt(i);
-                cleanupView(child);
+                cleanupView(vgroup.getChildAt(i));
             }
         }
     }

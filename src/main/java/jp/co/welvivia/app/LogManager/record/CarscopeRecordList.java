@@ -200,8 +200,7 @@ public class CarscopeRecordList extends CarscopeActivityBase {
 		
 		switch(id){
 		case 0:
-			Intent intent = new Intent(getApplicationContext(), CarscopeNoOperationActivity.class);
-			startActivity(intent);
+			startActivity(new Intent(getApplicationContext(), CarscopeNoOperationActivity.class));
 			break;
 		default:
 			break;
@@ -577,8 +576,7 @@ public class CarscopeRecordList extends CarscopeActivityBase {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		CarscopeApplication application = CarscopeApplication.getInstance();
-		switch(application.getDrivingState()){
+		switch(CarscopeApplication.getInstance().getDrivingState()){
 		case 0:
 			finish();
 			break;

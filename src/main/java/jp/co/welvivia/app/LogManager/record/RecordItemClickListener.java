@@ -15,7 +15,6 @@ final class RecordItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public final void onItemClick(AdapterView parent, View view, int position, long id)
 	{
-		final RecordItem item = list.records.get(position);
-		list.openRecordDetail(item.historyId);
+		list.openRecordDetail(list.records.get(position).historyId);
 	}
 }
