@@ -70,7 +70,7 @@ public class CarscopeRecordDetail2
     int zoomLevel = 2;
     long elapsedMillis = 0;
     boolean dialogShown = false;
-    int tickCount = 0;
+    int choiceIndex = 0;
     private boolean surfacesReady = true;
 
     private void scaleTextViews() {
@@ -106,12 +106,10 @@ public class CarscopeRecordDetail2
         }
 
         if (view instanceof ImageButton) {
-            ImageButton btn = (ImageButton) view;
-            btn.setImageDrawable(null);
+            ((ImageButton) view).setImageDrawable(null);
         }
         else if (view instanceof ImageView) {
-            ImageView img = (ImageView) view;
-            img.setImageDrawable(null);
+            ((ImageView) view).setImageDrawable(null);
         }
 
         view.setBackgroundDrawable(null);
@@ -120,8 +118,7 @@ public class CarscopeRecordDetail2
             ViewGroup vgroup = (ViewGroup) view;
             int count = vgroup.getChildCount();
             for (int i = 0; i < count; ++i) {
-                View child = vgroup.getChildAt(i);
-                cleanupView(child);
+                cleanupView(vgroup.getChildAt(i));
             }
         }
     }
@@ -140,10 +137,8 @@ public class CarscopeRecordDetail2
         integerFormat.setMaximumIntegerDigits(2);
 
         StringWriter buf = new StringWriter();
-        buf.append(new StringBuilder(String.valueOf(integerFormat.format(hours
-                ))).append(":").append(
-                integerFormat.format(minutes)).append(":")
-                .append(integerFormat.format(seconds)).append(" ").toString());
+        buf.append(integerFormat.format(hours) + ":" + integerFormat.format(minutes) + ":"
+                + integerFormat.format(seconds) + " ");
 
         integerFormat.setMinimumIntegerDigits(3);
         integerFormat.setMaximumIntegerDigits(3);
@@ -197,12 +192,8 @@ public class CarscopeRecordDetail2
 
         displayHeight = display.getHeight();
 
-        timeFormat = new SimpleDateFormat(
-                new StringBuilder(String.valueOf(
-                        getResources().getString(R.string.DATE_FORMAT)))
-                        .append(" ").append(
-                                getResources().getString(R.string.TIME_FORMAT))
-                        .toString());
+        timeFormat = new SimpleDateFormat(getResources().getString(R.string.DATE_FORMAT) + " "
+                + getResources().getString(R.string.TIME_FORMAT));
 
         decimalFormat = NumberFormat.getInstance();
         decimalFormat.setMinimumFractionDigits(1);
@@ -301,7 +292,6 @@ public class CarscopeRecordDetail2
         switch (item.getItemId()) {
 
         case R.string.METER_DATA:
-            getResources();
             CharSequence[] titles = { graphs[0].renderer.getTitle(),
                     graphs[1].renderer.getTitle(), graphs[2].renderer.getTitle(), };
 
@@ -363,7 +353,6 @@ public class CarscopeRecordDetail2
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
-        AppSettings.getInstance();
         if (AppSettings.isScreenReverse()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
         } else {

@@ -64,7 +64,7 @@ public class CarscopeRecordList extends CarscopeActivityBase {
 		
 	private Timer refreshTimer;
 	
-	boolean pendingReload = false;
+	boolean detailOpened = false;
 	
 	public void onCreate(Bundle icicle) {
 		
@@ -137,7 +137,7 @@ public class CarscopeRecordList extends CarscopeActivityBase {
 		forwardButton = (ImageButton)findViewById(R.id.ImageButtonForward);
 		forwardButton.setOnClickListener(new NextMonthListener(this));
 		      
-        applyTextAlpha();
+        scaleTextViews();
         
         //履歴を取得してみる
         driveHistory = LogDatabase.getInstance().getRecords();
@@ -145,7 +145,7 @@ public class CarscopeRecordList extends CarscopeActivityBase {
         //表示できる月の範囲を計算
         updateDateRange();
         
-        pendingReload = false;
+        detailOpened = false;
         if(driveHistory == null || driveHistory.size() == 0){
         	Toast.makeText(getApplicationContext(), getResources().getText(R.string.NO_DRIVE_HISTORY), Toast.LENGTH_LONG).show();
         	finish();
@@ -200,8 +200,7 @@ public class CarscopeRecordList extends CarscopeActivityBase {
 		
 		switch(id){
 		case 0:
-			Intent intent = new Intent(getApplicationContext(), CarscopeNoOperationActivity.class);
-			startActivity(intent);
+			startActivity(new Intent(getApplicationContext(), CarscopeNoOperationActivity.class));
 			break;
 		default:
 			break;
@@ -212,8 +211,8 @@ public class CarscopeRecordList extends CarscopeActivityBase {
 	private void initCell(int id){
 		CarscopeAdjustTextView button = (CarscopeAdjustTextView)findViewById(id);
 		cellViews.add(button);
-		button.setOnClickListener(new ValueConfirmListener(this, button));
-		button.setShadowLayer(_screenHeight * 0.005f, _screenHeight * 0.005f, 1, -16777216);
+		button.setOnClickListener(new DayCellClickListener(this, button));
+		button.setShadowLayer(_screenHeight * 0.005f, _screenHeight * 0.005f, 1, Color.BLACK);
 		button.setGravity(Gravity.CENTER);
 	}
 
@@ -480,7 +479,7 @@ public class CarscopeRecordList extends CarscopeActivityBase {
 	}
 	
 	//テキストの幅を調整
-	private void applyTextAlpha(){
+	private void scaleTextViews(){
 		for(int index = 0; index < cellViews.size(); index ++){
 			((CarscopeAdjustTextView)cellViews.get(index)).setTextScale(0.6f);
 		}
@@ -532,7 +531,7 @@ public class CarscopeRecordList extends CarscopeActivityBase {
 			if(refreshTimer != null){
 				refreshTimer.cancel();
 			}
-			if(!pendingReload){			
+			if(!detailOpened){			
 				//10秒間を開ける
 				refreshTimer = new Timer();
 				refreshTimer.schedule(new OpenDetailTask(this), 10000);
@@ -567,7 +566,6 @@ public class CarscopeRecordList extends CarscopeActivityBase {
 	
 	final void openRecordDetail(int id){
 		Intent intent;
-		AppSettings settings = AppSettings.getInstance();
 		AppSettings.isSupported();
 		
 		intent = new Intent(getApplicationContext(), CarscopeRecordDetail2.class);					
@@ -578,8 +576,7 @@ public class CarscopeRecordList extends CarscopeActivityBase {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		CarscopeApplication application = CarscopeApplication.getInstance();
-		switch(application.getDrivingState()){
+		switch(CarscopeApplication.getInstance().getDrivingState()){
 		case 0:
 			finish();
 			break;
@@ -589,7 +586,7 @@ public class CarscopeRecordList extends CarscopeActivityBase {
 	}	
 	
 	final void finishListTimer(){
-		pendingReload = true;
+		detailOpened = true;
 		if(refreshTimer != null){
 			refreshTimer.cancel();
 			refreshTimer = null;

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
@@ -29,8 +30,6 @@ final class CellBackgroundDrawable extends Drawable {
 		int width = baseView.getWidth();
 		int height = baseView.getHeight();
 		Rect bounds = new Rect(0, 0, width, height);
-		int solidBackGround = Color.rgb(230, 230, 230);
-		int selectedStroke = Color.rgb(230, 230, 230);
 		int blankColor = Color.argb(127, 0, 0, 0);
 		int dayColor = Color.argb(63, 255, 255, 255);
 		int outsideColor = Color.argb(31, 0, 0, 0);
@@ -65,7 +64,7 @@ final class CellBackgroundDrawable extends Drawable {
 
 	@Override
 	public final int getOpacity() {
-		return 0;
+		return PixelFormat.UNKNOWN;
 	}
 
 	@Override
