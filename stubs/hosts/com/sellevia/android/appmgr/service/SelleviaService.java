@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
  * install() the phone has no head unit: absent() (AppFlow.launch) makes the bind fail, as Android does for a package
  * that is not there (Robolectric would otherwise call onServiceConnected with a null binder).
  */
-public class SelleviaService extends ISelleviaService$Stub {
+public class SelleviaService extends ISelleviaServiceStub {
 	static final String PACKAGE = "com.sellevia.android.appmgr";
 	static final String ACTION = "com.sellevia.android.appmgr.service.ISelleviaService";
 	public volatile int vehicleState;

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-// Client side of ISelleviaService; mirrors the transactions of ISelleviaService$Stub.onTransact that have an
+// Client side of ISelleviaService; mirrors the transactions of ISelleviaServiceStub.onTransact that have an
 // interface method (every call is two-way). The getters take no arguments, so nothing is written for the ones the
 // Stub reads and drops (42-116).
 final class SelleviaServiceProxy

@@ -3,10 +3,10 @@ package jp.co.welvivia.app.LogManager;
 import android.os.Handler;
 import android.os.IBinder;
 
-import com.sellevia.android.appmgr.service.ISelleviaCallback$Stub;
+import com.sellevia.android.appmgr.service.ISelleviaCallbackStub;
 
 // Commands of the Sellevia app manager (3/2: NOTIFY_VEHICLE_STATE) go to CarscopeMessageHandler as what 2
-final class SelleviaCallback extends ISelleviaCallback$Stub {
+final class SelleviaCallback extends ISelleviaCallbackStub {
 	final Handler handler;
 
 	SelleviaCallback(Handler handler) {

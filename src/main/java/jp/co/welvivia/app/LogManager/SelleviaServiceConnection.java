@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import com.sellevia.android.appmgr.service.ISelleviaService$Stub;
+import com.sellevia.android.appmgr.service.ISelleviaServiceStub;
 
 // Connection to the head unit's Sellevia app manager: hands its state to CarscopeMessageHandler (what 1: 3 / 0)
 final class SelleviaServiceConnection implements ServiceConnection {
@@ -17,7 +17,7 @@ final class SelleviaServiceConnection implements ServiceConnection {
 
 	@Override
 	public final void onServiceConnected(ComponentName componentName, IBinder service) {
-		this.application.selleviaService = ISelleviaService$Stub.asInterface(service);
+		this.application.selleviaService = ISelleviaServiceStub.asInterface(service);
 		try {
 			this.application.selleviaService.registerCallback(new SelleviaCallback(this.application.handler), this.application.getPackageName());
 		} catch (RemoteException e) {

@@ -6,8 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class ISelleviaService$Stub extends Binder implements ISelleviaService {
-    public ISelleviaService$Stub() {
+public abstract class ISelleviaServiceStub extends Binder implements ISelleviaService {
+    public ISelleviaServiceStub() {
         super();
         attachInterface(this, "com.sellevia.android.appmgr.service.ISelleviaService");
     }
@@ -1103,7 +1103,7 @@ public abstract class ISelleviaService$Stub extends Binder implements ISelleviaS
             case 123: {
                 data.enforceInterface("com.sellevia.android.appmgr.service.ISelleviaService");
                 IBinder binder = data.readStrongBinder();
-                ISelleviaCallback _arg0 = ISelleviaCallback$Stub.asInterface(binder);
+                ISelleviaCallback _arg0 = ISelleviaCallbackStub.asInterface(binder);
                 String _arg1;
                 _arg1 = data.readString();
                 this.registerCallback(_arg0, _arg1);
@@ -1113,7 +1113,7 @@ public abstract class ISelleviaService$Stub extends Binder implements ISelleviaS
             case 124: {
                 data.enforceInterface("com.sellevia.android.appmgr.service.ISelleviaService");
                 IBinder binder = data.readStrongBinder();
-                ISelleviaCallback _arg0 = ISelleviaCallback$Stub.asInterface(binder);
+                ISelleviaCallback _arg0 = ISelleviaCallbackStub.asInterface(binder);
                 String _arg1;
                 _arg1 = data.readString();
                 this.unregisterCallback(_arg0, _arg1);

@@ -6,11 +6,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class ISelleviaCallback$Stub
+public abstract class ISelleviaCallbackStub
   extends Binder
   implements ISelleviaCallback
 {
-  public ISelleviaCallback$Stub()
+  public ISelleviaCallbackStub()
   {
     attachInterface(this, "com.sellevia.android.appmgr.service.ISelleviaCallback");
   }
