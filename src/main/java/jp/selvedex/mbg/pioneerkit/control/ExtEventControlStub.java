@@ -226,8 +226,7 @@ public abstract class ExtEventControlStub extends Binder implements ExtEventCont
 				data.enforceInterface("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
 				this.sendPayload(data.createByteArray());
 				return true;
-			case 1598968902:
-				// INTERFACE_TRANSACTION: report the interface descriptor
+			case INTERFACE_TRANSACTION:
 				reply.writeString("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
 				return true;
 			default:
