@@ -72,7 +72,6 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 	@Override
 	public final void dispatchKeyEvent(KeyEvent event, boolean flag) throws RemoteException {
-		byte trueValue = 1;
 		Parcel data = Parcel.obtain();
 
 		try {
@@ -86,7 +85,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 			byte flagValue;
 			if (flag) {
-				flagValue = trueValue;
+				flagValue = 1;
 			} else {
 				flagValue = 0;
 			}
@@ -121,7 +120,6 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 	@Override
 	public final void dispatchMotionEvent(MotionEvent event, boolean flag) throws RemoteException {
-		byte trueValue = 1;
 		Parcel data = Parcel.obtain();
 
 		try {
@@ -135,7 +133,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 			byte flagValue;
 			if (flag) {
-				flagValue = trueValue;
+				flagValue = 1;
 			} else {
 				flagValue = 0;
 			}
@@ -210,14 +208,13 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 	@Override
 	public final void setEnabled(boolean enabled) throws RemoteException {
-		byte trueValue = 1;
 		Parcel data = Parcel.obtain();
 
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
 			byte flagValue;
 			if (enabled) {
-				flagValue = trueValue;
+				flagValue = 1;
 			} else {
 				flagValue = 0;
 			}
@@ -278,7 +275,6 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 	@Override
 	public final void dispatchHoverEvent(MotionEvent event, boolean flag) throws RemoteException {
-		byte trueValue = 1;
 		Parcel data = Parcel.obtain();
 
 		try {
@@ -292,7 +288,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 			byte flagValue;
 			if (flag) {
-				flagValue = trueValue;
+				flagValue = 1;
 			} else {
 				flagValue = 0;
 			}
@@ -307,14 +303,13 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 	@Override
 	public final void setPaused(boolean paused) throws RemoteException {
-		byte trueValue = 1;
 		Parcel data = Parcel.obtain();
 
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
 			byte flagValue;
 			if (paused) {
-				flagValue = trueValue;
+				flagValue = 1;
 			} else {
 				flagValue = 0;
 			}
@@ -370,14 +365,13 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 	@Override
 	public final void setVisible(boolean visible) throws RemoteException {
-		byte trueValue = 1;
 		Parcel data = Parcel.obtain();
 
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
 			byte flagValue;
 			if (visible) {
-				flagValue = trueValue;
+				flagValue = 1;
 			} else {
 				flagValue = 0;
 			}
@@ -419,14 +413,13 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 	@Override
 	public final void setTouchEnabled(boolean enabled) throws RemoteException {
-		byte trueValue = 1;
 		Parcel data = Parcel.obtain();
 
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
 			byte flagValue;
 			if (enabled) {
-				flagValue = trueValue;
+				flagValue = 1;
 			} else {
 				flagValue = 0;
 			}
@@ -454,14 +447,13 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 	@Override
 	public final void setKeyEnabled(boolean enabled) throws RemoteException {
-		byte trueValue = 1;
 		Parcel data = Parcel.obtain();
 
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
 			byte flagValue;
 			if (enabled) {
-				flagValue = trueValue;
+				flagValue = 1;
 			} else {
 				flagValue = 0;
 			}
