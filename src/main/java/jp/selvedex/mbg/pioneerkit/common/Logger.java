@@ -8,14 +8,12 @@ public final class Logger {
 	public static String overrideTag = null;
 
 	public static void debug(String message) {
-		String currentTag = tag;
 		if ((logMask & 0x100) != 0) {
 			Log.d(tag, message);
 		}
 	}
 
 	public static void error(String message) {
-		String currentTag = tag;
 		if ((logMask & 0x10000) != 0) {
 			Log.e(tag, message);
 		}
