@@ -33,8 +33,7 @@ final class SelleviaCallbackProxy
       data.writeInt(value);
       data.writeIntArray(values);
       data.writeString(text);
-      // one-way call
-      this.remote.transact(1, data, null, 1);
+      this.remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
     }
     finally
     {

@@ -19,7 +19,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
-			this.remote.transact(11, data, null, 1);
+			this.remote.transact(11, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -34,7 +34,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
 			data.writeByte(type);
 			data.writeByteArray(payload);
-			this.remote.transact(17, data, null, 1);
+			this.remote.transact(17, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -48,7 +48,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
 			data.writeInt(mode);
-			this.remote.transact(1, data, null, 1);
+			this.remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -63,7 +63,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
 			data.writeInt(width);
 			data.writeInt(height);
-			this.remote.transact(21, data, null, 1);
+			this.remote.transact(21, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -91,7 +91,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 			}
 
 			data.writeInt(flagValue);
-			this.remote.transact(3, data, null, 1);
+			this.remote.transact(3, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -111,7 +111,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 				data.writeInt(0);
 			}
 
-			this.remote.transact(14, data, null, 1);
+			this.remote.transact(14, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -139,7 +139,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 			}
 
 			data.writeInt(flagValue);
-			this.remote.transact(2, data, null, 1);
+			this.remote.transact(2, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -159,7 +159,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 				data.writeInt(0);
 			}
 
-			this.remote.transact(10, data, null, 1);
+			this.remote.transact(10, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -179,7 +179,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 				data.writeInt(0);
 			}
 
-			this.remote.transact(7, data, null, 1);
+			this.remote.transact(7, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -199,7 +199,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 				data.writeInt(0);
 			}
 
-			this.remote.transact(5, data, null, 1);
+			this.remote.transact(5, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -220,7 +220,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 			}
 
 			data.writeInt(flagValue);
-			this.remote.transact(6, data, null, 1);
+			this.remote.transact(6, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -234,7 +234,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
 			data.writeByteArray(bytes);
-			this.remote.transact(13, data, null, 1);
+			this.remote.transact(13, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -252,7 +252,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
-			this.remote.transact(15, data, null, 1);
+			this.remote.transact(15, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -266,7 +266,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
 			data.writeInt(flags);
-			this.remote.transact(8, data, null, 1);
+			this.remote.transact(8, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -294,7 +294,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 			}
 
 			data.writeInt(flagValue);
-			this.remote.transact(4, data, null, 1);
+			this.remote.transact(4, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -315,7 +315,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 			}
 
 			data.writeInt(flagValue);
-			this.remote.transact(9, data, null, 1);
+			this.remote.transact(9, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -329,7 +329,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
 			data.writeByteArray(command);
-			this.remote.transact(16, data, null, 1);
+			this.remote.transact(16, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -342,7 +342,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
-			this.remote.transact(18, data, null, 1);
+			this.remote.transact(18, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -356,7 +356,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
 			data.writeInt(level);
-			this.remote.transact(12, data, null, 1);
+			this.remote.transact(12, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -377,7 +377,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 			}
 
 			data.writeInt(flagValue);
-			this.remote.transact(20, data, null, 1);
+			this.remote.transact(20, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -391,7 +391,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
 			data.writeByteArray(payload);
-			this.remote.transact(25, data, null, 1);
+			this.remote.transact(25, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -404,7 +404,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
-			this.remote.transact(19, data, null, 1);
+			this.remote.transact(19, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -425,7 +425,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 			}
 
 			data.writeInt(flagValue);
-			this.remote.transact(23, data, null, 1);
+			this.remote.transact(23, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -438,7 +438,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
-			this.remote.transact(22, data, null, 1);
+			this.remote.transact(22, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -459,7 +459,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 			}
 
 			data.writeInt(flagValue);
-			this.remote.transact(24, data, null, 1);
+			this.remote.transact(24, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
