@@ -3,7 +3,7 @@ package jp.selvedex.mbg.pioneerkit;
 public interface StateListener {
 	void onStart();
 
-	void onStateChanged(boolean flag);
+	void onStateChanged(boolean connected);
 
 	void onStop();
 }
