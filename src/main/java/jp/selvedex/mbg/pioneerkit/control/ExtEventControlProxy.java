@@ -19,7 +19,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
-			this.remote.transact(11, data, null, 1);
+			this.remote.transact(11, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -34,7 +34,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
 			data.writeByte(type);
 			data.writeByteArray(payload);
-			this.remote.transact(17, data, null, 1);
+			this.remote.transact(17, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -48,7 +48,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
 			data.writeInt(mode);
-			this.remote.transact(1, data, null, 1);
+			this.remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -63,7 +63,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
 			data.writeInt(width);
 			data.writeInt(height);
-			this.remote.transact(21, data, null, 1);
+			this.remote.transact(21, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -72,7 +72,6 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 	@Override
 	public final void dispatchKeyEvent(KeyEvent event, boolean flag) throws RemoteException {
-		byte trueValue = 1;
 		Parcel data = Parcel.obtain();
 
 		try {
@@ -86,13 +85,13 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 			byte flagValue;
 			if (flag) {
-				flagValue = trueValue;
+				flagValue = 1;
 			} else {
 				flagValue = 0;
 			}
 
 			data.writeInt(flagValue);
-			this.remote.transact(3, data, null, 1);
+			this.remote.transact(3, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -112,7 +111,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 				data.writeInt(0);
 			}
 
-			this.remote.transact(14, data, null, 1);
+			this.remote.transact(14, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -121,7 +120,6 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 	@Override
 	public final void dispatchMotionEvent(MotionEvent event, boolean flag) throws RemoteException {
-		byte trueValue = 1;
 		Parcel data = Parcel.obtain();
 
 		try {
@@ -135,13 +133,13 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 			byte flagValue;
 			if (flag) {
-				flagValue = trueValue;
+				flagValue = 1;
 			} else {
 				flagValue = 0;
 			}
 
 			data.writeInt(flagValue);
-			this.remote.transact(2, data, null, 1);
+			this.remote.transact(2, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -161,7 +159,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 				data.writeInt(0);
 			}
 
-			this.remote.transact(10, data, null, 1);
+			this.remote.transact(10, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -181,7 +179,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 				data.writeInt(0);
 			}
 
-			this.remote.transact(7, data, null, 1);
+			this.remote.transact(7, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -201,7 +199,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 				data.writeInt(0);
 			}
 
-			this.remote.transact(5, data, null, 1);
+			this.remote.transact(5, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -210,20 +208,19 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 	@Override
 	public final void setEnabled(boolean enabled) throws RemoteException {
-		byte trueValue = 1;
 		Parcel data = Parcel.obtain();
 
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
 			byte flagValue;
 			if (enabled) {
-				flagValue = trueValue;
+				flagValue = 1;
 			} else {
 				flagValue = 0;
 			}
 
 			data.writeInt(flagValue);
-			this.remote.transact(6, data, null, 1);
+			this.remote.transact(6, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -237,7 +234,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
 			data.writeByteArray(bytes);
-			this.remote.transact(13, data, null, 1);
+			this.remote.transact(13, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -255,7 +252,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
-			this.remote.transact(15, data, null, 1);
+			this.remote.transact(15, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -269,7 +266,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
 			data.writeInt(flags);
-			this.remote.transact(8, data, null, 1);
+			this.remote.transact(8, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -278,7 +275,6 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 	@Override
 	public final void dispatchHoverEvent(MotionEvent event, boolean flag) throws RemoteException {
-		byte trueValue = 1;
 		Parcel data = Parcel.obtain();
 
 		try {
@@ -292,13 +288,13 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 			byte flagValue;
 			if (flag) {
-				flagValue = trueValue;
+				flagValue = 1;
 			} else {
 				flagValue = 0;
 			}
 
 			data.writeInt(flagValue);
-			this.remote.transact(4, data, null, 1);
+			this.remote.transact(4, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -307,20 +303,19 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 	@Override
 	public final void setPaused(boolean paused) throws RemoteException {
-		byte trueValue = 1;
 		Parcel data = Parcel.obtain();
 
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
 			byte flagValue;
 			if (paused) {
-				flagValue = trueValue;
+				flagValue = 1;
 			} else {
 				flagValue = 0;
 			}
 
 			data.writeInt(flagValue);
-			this.remote.transact(9, data, null, 1);
+			this.remote.transact(9, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -334,7 +329,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
 			data.writeByteArray(command);
-			this.remote.transact(16, data, null, 1);
+			this.remote.transact(16, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -347,7 +342,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
-			this.remote.transact(18, data, null, 1);
+			this.remote.transact(18, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -361,7 +356,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
 			data.writeInt(level);
-			this.remote.transact(12, data, null, 1);
+			this.remote.transact(12, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -370,20 +365,19 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 	@Override
 	public final void setVisible(boolean visible) throws RemoteException {
-		byte trueValue = 1;
 		Parcel data = Parcel.obtain();
 
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
 			byte flagValue;
 			if (visible) {
-				flagValue = trueValue;
+				flagValue = 1;
 			} else {
 				flagValue = 0;
 			}
 
 			data.writeInt(flagValue);
-			this.remote.transact(20, data, null, 1);
+			this.remote.transact(20, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -397,7 +391,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
 			data.writeByteArray(payload);
-			this.remote.transact(25, data, null, 1);
+			this.remote.transact(25, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -410,7 +404,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
-			this.remote.transact(19, data, null, 1);
+			this.remote.transact(19, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -419,20 +413,19 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 	@Override
 	public final void setTouchEnabled(boolean enabled) throws RemoteException {
-		byte trueValue = 1;
 		Parcel data = Parcel.obtain();
 
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
 			byte flagValue;
 			if (enabled) {
-				flagValue = trueValue;
+				flagValue = 1;
 			} else {
 				flagValue = 0;
 			}
 
 			data.writeInt(flagValue);
-			this.remote.transact(23, data, null, 1);
+			this.remote.transact(23, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -445,7 +438,7 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
-			this.remote.transact(22, data, null, 1);
+			this.remote.transact(22, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
@@ -454,20 +447,19 @@ final class ExtEventControlProxy implements ExtEventControl {
 
 	@Override
 	public final void setKeyEnabled(boolean enabled) throws RemoteException {
-		byte trueValue = 1;
 		Parcel data = Parcel.obtain();
 
 		try {
 			data.writeInterfaceToken("jp.selvedex.mbg.pioneerkit.common.aidl.IExtEventControl");
 			byte flagValue;
 			if (enabled) {
-				flagValue = trueValue;
+				flagValue = 1;
 			} else {
 				flagValue = 0;
 			}
 
 			data.writeInt(flagValue);
-			this.remote.transact(24, data, null, 1);
+			this.remote.transact(24, data, null, IBinder.FLAG_ONEWAY);
 		} finally {
 			data.recycle();
 		}
