@@ -162,7 +162,7 @@ public class ObBridgeService extends Service {
 		return Double.parseDouble(row.split(",")[index]);
 	}
 
-	final class Bridge extends IObBridge$Stub {
+	final class Bridge extends IObBridgeStub {
 		@Override public IBinder asBinder() { return this; }
 		@Override public void registerListener(IObBridgeLib l) { lib = l; }
 		@Override public void unregisterListener(IObBridgeLib l) { lib = null; }

@@ -24,7 +24,7 @@ final class ObBridgeLibProxy implements IObBridgeLib {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridgeLib");
 			data.writeInt(mode);
 			data.writeInt(distance);
-			this.remote.transact(IObBridgeLib$Stub.TRANSACTION_notifyRange, data, reply, 0);
+			this.remote.transact(IObBridgeLibStub.TRANSACTION_notifyRange, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();

@@ -27,7 +27,7 @@ final class ObBridgeProxy implements IObBridge {
 		int result;
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridge$Stub.TRANSACTION_getCapacity, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_getCapacity, data, reply, 0);
 			reply.readException();
 			result = reply.readInt();
 		} finally {
@@ -44,7 +44,7 @@ final class ObBridgeProxy implements IObBridge {
 		String result;
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridge$Stub.TRANSACTION_getAddress, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_getAddress, data, reply, 0);
 			reply.readException();
 			result = reply.readString();
 		} finally {
@@ -61,7 +61,7 @@ final class ObBridgeProxy implements IObBridge {
 		int result;
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridge$Stub.TRANSACTION_getCount, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_getCount, data, reply, 0);
 			reply.readException();
 			result = reply.readInt();
 		} finally {
@@ -79,7 +79,7 @@ final class ObBridgeProxy implements IObBridge {
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
 			data.writeString(name);
-			this.remote.transact(IObBridge$Stub.TRANSACTION_findIndex, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_findIndex, data, reply, 0);
 			reply.readException();
 			result = reply.readInt();
 		} finally {
@@ -96,7 +96,7 @@ final class ObBridgeProxy implements IObBridge {
 		int[] result;
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridge$Stub.TRANSACTION_getIds, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_getIds, data, reply, 0);
 			reply.readException();
 			result = reply.createIntArray();
 		} finally {
@@ -112,7 +112,7 @@ final class ObBridgeProxy implements IObBridge {
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridge$Stub.TRANSACTION_open, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_open, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -126,7 +126,7 @@ final class ObBridgeProxy implements IObBridge {
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridge$Stub.TRANSACTION_close, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_close, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -140,7 +140,7 @@ final class ObBridgeProxy implements IObBridge {
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridge$Stub.TRANSACTION_onStart, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_onStart, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -154,7 +154,7 @@ final class ObBridgeProxy implements IObBridge {
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridge$Stub.TRANSACTION_onStop, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_onStop, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -168,7 +168,7 @@ final class ObBridgeProxy implements IObBridge {
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridge$Stub.TRANSACTION_onResume, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_onResume, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -182,7 +182,7 @@ final class ObBridgeProxy implements IObBridge {
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridge$Stub.TRANSACTION_onPause, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_onPause, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -196,7 +196,7 @@ final class ObBridgeProxy implements IObBridge {
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridge$Stub.TRANSACTION_onSave, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_onSave, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -210,7 +210,7 @@ final class ObBridgeProxy implements IObBridge {
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridge$Stub.TRANSACTION_onLoad, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_onLoad, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -224,7 +224,7 @@ final class ObBridgeProxy implements IObBridge {
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridge$Stub.TRANSACTION_onSync, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_onSync, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -244,7 +244,7 @@ final class ObBridgeProxy implements IObBridge {
 			data.writeInt(height);
 			data.writeIntArray(ids);
 			data.writeInt(option);
-			this.remote.transact(IObBridge$Stub.TRANSACTION_startTracking, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_startTracking, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -264,7 +264,7 @@ final class ObBridgeProxy implements IObBridge {
 			data.writeInt(height);
 			data.writeIntArray(ids);
 			data.writeInt(option);
-			this.remote.transact(IObBridge$Stub.TRANSACTION_stopTracking, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_stopTracking, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -280,7 +280,7 @@ final class ObBridgeProxy implements IObBridge {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
 			data.writeInt(width);
 			data.writeInt(height);
-			this.remote.transact(IObBridge$Stub.TRANSACTION_setRange, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_setRange, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -295,7 +295,7 @@ final class ObBridgeProxy implements IObBridge {
 		int result;
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridge$Stub.TRANSACTION_getStatusCode, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_getStatusCode, data, reply, 0);
 			reply.readException();
 			result = reply.readInt();
 		} finally {
@@ -312,7 +312,7 @@ final class ObBridgeProxy implements IObBridge {
 		int result;
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridge$Stub.TRANSACTION_getErrorCode, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_getErrorCode, data, reply, 0);
 			reply.readException();
 			result = reply.readInt();
 		} finally {
@@ -330,7 +330,7 @@ final class ObBridgeProxy implements IObBridge {
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
 			data.writeString(name);
-			this.remote.transact(IObBridge$Stub.TRANSACTION_resolveName, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_resolveName, data, reply, 0);
 			reply.readException();
 			result = reply.readString();
 		} finally {
@@ -347,7 +347,7 @@ final class ObBridgeProxy implements IObBridge {
 		ObBridgeEvData result;
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridge$Stub.TRANSACTION_getEventData, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_getEventData, data, reply, 0);
 			reply.readException();
 			result = reply.readInt() != 0 ? (ObBridgeEvData) ObBridgeEvData.CREATOR.createFromParcel(reply) : null;
 		} finally {
@@ -365,7 +365,7 @@ final class ObBridgeProxy implements IObBridge {
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
 			data.writeInt(index);
-			this.remote.transact(IObBridge$Stub.TRANSACTION_queryIndex, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_queryIndex, data, reply, 0);
 			reply.readException();
 			result = reply.readInt();
 		} finally {
@@ -382,7 +382,7 @@ final class ObBridgeProxy implements IObBridge {
 		ObBridgeOfflineInfo result;
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridge$Stub.TRANSACTION_getOfflineInfo, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_getOfflineInfo, data, reply, 0);
 			reply.readException();
 			result = reply.readInt() != 0 ? (ObBridgeOfflineInfo) ObBridgeOfflineInfo.CREATOR.createFromParcel(reply) : null;
 		} finally {
@@ -399,7 +399,7 @@ final class ObBridgeProxy implements IObBridge {
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
 			data.writeIntArray(indexes);
-			this.remote.transact(IObBridge$Stub.TRANSACTION_setIndexes, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_setIndexes, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -414,7 +414,7 @@ final class ObBridgeProxy implements IObBridge {
 		int result;
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridge$Stub.TRANSACTION_getLength, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_getLength, data, reply, 0);
 			reply.readException();
 			result = reply.readInt();
 		} finally {
@@ -432,7 +432,7 @@ final class ObBridgeProxy implements IObBridge {
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
 			data.writeString(service);
-			this.remote.transact(IObBridge$Stub.TRANSACTION_isAvailable, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_isAvailable, data, reply, 0);
 			reply.readException();
 			result = reply.readInt() != 0;
 		} finally {
@@ -448,7 +448,7 @@ final class ObBridgeProxy implements IObBridge {
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridge$Stub.TRANSACTION_onOfflineFlush, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_onOfflineFlush, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -463,7 +463,7 @@ final class ObBridgeProxy implements IObBridge {
 		String result;
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridge$Stub.TRANSACTION_getMessage, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_getMessage, data, reply, 0);
 			reply.readException();
 			result = reply.readString();
 		} finally {
@@ -480,7 +480,7 @@ final class ObBridgeProxy implements IObBridge {
 		String result;
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridge$Stub.TRANSACTION_getToken, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_getToken, data, reply, 0);
 			reply.readException();
 			result = reply.readString();
 		} finally {
@@ -496,7 +496,7 @@ final class ObBridgeProxy implements IObBridge {
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridge$Stub.TRANSACTION_onReset, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_onReset, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -511,7 +511,7 @@ final class ObBridgeProxy implements IObBridge {
 		String result;
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridge$Stub.TRANSACTION_getVersion, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_getVersion, data, reply, 0);
 			reply.readException();
 			result = reply.readString();
 		} finally {
@@ -528,7 +528,7 @@ final class ObBridgeProxy implements IObBridge {
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
 			data.writeString(item);
-			this.remote.transact(IObBridge$Stub.TRANSACTION_deleteItem, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_deleteItem, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -543,7 +543,7 @@ final class ObBridgeProxy implements IObBridge {
 		int result;
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridge$Stub.TRANSACTION_getRevision, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_getRevision, data, reply, 0);
 			reply.readException();
 			result = reply.readInt();
 		} finally {
@@ -560,7 +560,7 @@ final class ObBridgeProxy implements IObBridge {
 		String result;
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridge$Stub.TRANSACTION_getLabel, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_getLabel, data, reply, 0);
 			reply.readException();
 			result = reply.readString();
 		} finally {
@@ -577,7 +577,7 @@ final class ObBridgeProxy implements IObBridge {
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
 			data.writeInt(index);
-			this.remote.transact(IObBridge$Stub.TRANSACTION_selectChannel, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_selectChannel, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -592,7 +592,7 @@ final class ObBridgeProxy implements IObBridge {
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
 			data.writeInt(index);
-			this.remote.transact(IObBridge$Stub.TRANSACTION_setChannel, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_setChannel, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -607,7 +607,7 @@ final class ObBridgeProxy implements IObBridge {
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
 			data.writeStrongBinder(lib != null ? lib.asBinder() : null);
-			this.remote.transact(IObBridge$Stub.TRANSACTION_registerListener, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_registerListener, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -622,7 +622,7 @@ final class ObBridgeProxy implements IObBridge {
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
 			data.writeStrongBinder(lib != null ? lib.asBinder() : null);
-			this.remote.transact(IObBridge$Stub.TRANSACTION_unregisterListener, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_unregisterListener, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -636,7 +636,7 @@ final class ObBridgeProxy implements IObBridge {
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridge$Stub.TRANSACTION_connect, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_connect, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -650,7 +650,7 @@ final class ObBridgeProxy implements IObBridge {
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridge$Stub.TRANSACTION_disconnect, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_disconnect, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -665,7 +665,7 @@ final class ObBridgeProxy implements IObBridge {
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
 			data.writeString(url);
-			this.remote.transact(IObBridge$Stub.TRANSACTION_setServerUrl, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_setServerUrl, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -681,7 +681,7 @@ final class ObBridgeProxy implements IObBridge {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
 			data.writeString(type);
 			data.writeInt(value);
-			this.remote.transact(IObBridge$Stub.TRANSACTION_setOption, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_setOption, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -697,7 +697,7 @@ final class ObBridgeProxy implements IObBridge {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
 			data.writeString(type);
 			data.writeString(value);
-			this.remote.transact(IObBridge$Stub.TRANSACTION_setAttribute, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_setAttribute, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -714,7 +714,7 @@ final class ObBridgeProxy implements IObBridge {
 			data.writeString(uid);
 			data.writeString(access_token);
 			data.writeString(token);
-			this.remote.transact(IObBridge$Stub.TRANSACTION_registerUser, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_registerUser, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -730,7 +730,7 @@ final class ObBridgeProxy implements IObBridge {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
 			data.writeString(type);
 			data.writeInt(value ? 1 : 0);
-			this.remote.transact(IObBridge$Stub.TRANSACTION_setEnabled, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_setEnabled, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -745,7 +745,7 @@ final class ObBridgeProxy implements IObBridge {
 		ObBridgeOfflineDataList result;
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridge$Stub.TRANSACTION_getOfflineData, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_getOfflineData, data, reply, 0);
 			reply.readException();
 			result = reply.readInt() != 0 ? (ObBridgeOfflineDataList) ObBridgeOfflineDataList.CREATOR.createFromParcel(reply) : null;
 		} finally {

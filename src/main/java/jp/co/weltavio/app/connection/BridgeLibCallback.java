@@ -1,8 +1,8 @@
 package jp.co.weltavio.app.connection;
 
-import jp.co.weltavio.app.ObBridge.IObBridgeLib$Stub;
+import jp.co.weltavio.app.ObBridge.IObBridgeLibStub;
 
-final class BridgeLibCallback extends IObBridgeLib$Stub
+final class BridgeLibCallback extends IObBridgeLibStub
 {
 	final BridgeClient bridge;
 	

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 
 import java.util.Timer;
 
-import jp.co.weltavio.app.ObBridge.IObBridge$Stub;
+import jp.co.weltavio.app.ObBridge.IObBridgeStub;
 
 final class BridgeServiceConnection implements ServiceConnection
 {
@@ -26,7 +26,7 @@ final class BridgeServiceConnection implements ServiceConnection
 	@Override
 	public final void onServiceConnected(ComponentName name, IBinder obj)
 	{
-		this.bridge.service = IObBridge$Stub.asInterface(obj);
+		this.bridge.service = IObBridgeStub.asInterface(obj);
 		try {
 			this.bridge.service.onLoad();
 		} catch (RemoteException e) {

@@ -6,10 +6,10 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class IObBridgeLib$Stub extends Binder implements IObBridgeLib {
+public abstract class IObBridgeLibStub extends Binder implements IObBridgeLib {
 	static final int TRANSACTION_notifyRange = 1;
 
-	public IObBridgeLib$Stub() {
+	public IObBridgeLibStub() {
 		attachInterface(this, "jp.co.weltavio.app.ObBridge.IObBridgeLib");
 	}
 

@@ -10,7 +10,7 @@ import jp.co.weltavio.app.ObBridge.data.ObBridgeEvData;
 import jp.co.weltavio.app.ObBridge.data.ObBridgeOfflineDataList;
 import jp.co.weltavio.app.ObBridge.data.ObBridgeOfflineInfo;
 
-public abstract class IObBridge$Stub extends Binder implements IObBridge {
+public abstract class IObBridgeStub extends Binder implements IObBridge {
 	static final int TRANSACTION_getCapacity = 3;
 	static final int TRANSACTION_getAddress = 6;
 	static final int TRANSACTION_getCount = 7;
@@ -58,7 +58,7 @@ public abstract class IObBridge$Stub extends Binder implements IObBridge {
 	static final int TRANSACTION_setEnabled = 44;
 	static final int TRANSACTION_getOfflineData = 23;
 
-	public IObBridge$Stub() {
+	public IObBridgeStub() {
 		attachInterface(this, "jp.co.weltavio.app.ObBridge.IObBridge");
 	}
 
@@ -374,7 +374,7 @@ public abstract class IObBridge$Stub extends Binder implements IObBridge {
 		case TRANSACTION_registerListener: {
 			_data.enforceInterface("jp.co.weltavio.app.ObBridge.IObBridge");
 			IObBridgeLib _arg0;
-			_arg0 = IObBridgeLib$Stub
+			_arg0 = IObBridgeLibStub
 					.asInterface(_data.readStrongBinder());
 			this.registerListener(_arg0);
 			_reply.writeNoException();
@@ -383,7 +383,7 @@ public abstract class IObBridge$Stub extends Binder implements IObBridge {
 		case TRANSACTION_unregisterListener: {
 			_data.enforceInterface("jp.co.weltavio.app.ObBridge.IObBridge");
 			IObBridgeLib _arg0;
-			_arg0 = IObBridgeLib$Stub
+			_arg0 = IObBridgeLibStub
 					.asInterface(_data.readStrongBinder());
 			this.unregisterListener(_arg0);
 			_reply.writeNoException();
