@@ -232,16 +232,16 @@ public class ObBridgeService extends Service {
 			ObBridgeOfflineData drive = null;
 			for (String row : rows()) {
 				String[] f = row.split(",");
-				if (drive == null || drive.a != Integer.parseInt(f[0])) {
+				if (drive == null || drive.id != Integer.parseInt(f[0])) {
 					drive = new ObBridgeOfflineData();
-					drive.a = Integer.parseInt(f[0]);
-					drive.b = true;
+					drive.id = Integer.parseInt(f[0]);
+					drive.checked = true;
 					String t = f[1];
-					drive.c = t.substring(0, 4) + "/" + t.substring(4, 6) + "/" + t.substring(6, 8) + " "
+					drive.startTime = t.substring(0, 4) + "/" + t.substring(4, 6) + "/" + t.substring(6, 8) + " "
 							+ t.substring(8, 10) + ":" + t.substring(10, 12) + ":" + t.substring(12, 14);
-					list.a.add(drive);
+					list.items.add(drive);
 				}
-				drive.d++;
+				drive.recordCount++;
 			}
 			return list;
 		}

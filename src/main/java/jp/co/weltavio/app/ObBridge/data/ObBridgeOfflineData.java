@@ -6,22 +6,22 @@ import android.os.Parcelable;
 public class ObBridgeOfflineData implements Parcelable {
 	public static final Parcelable.Creator CREATOR = new ObBridgeOfflineDataCreator();
 	/** ログID */
-	public int a;
+	public int id;
 	/** 初期選択 */
-	public boolean b;
+	public boolean checked;
 	/** 開始日時 */
-	public String c;
+	public String startTime;
 	/** レコード数 */
-	public int d;
+	public int recordCount;
 
 	public ObBridgeOfflineData() {
 	}
 
 	ObBridgeOfflineData(Parcel source) {
-		this.a = source.readInt();
-		this.b = source.readInt() != 0;
-		this.c = source.readString();
-		this.d = source.readInt();
+		this.id = source.readInt();
+		this.checked = source.readInt() != 0;
+		this.startTime = source.readString();
+		this.recordCount = source.readInt();
 	}
 
 	@Override
@@ -31,9 +31,9 @@ public class ObBridgeOfflineData implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		parcel.writeInt(this.a);
-		parcel.writeInt(this.b ? 1 : 0);
-		parcel.writeString(this.c);
-		parcel.writeInt(this.d);
+		parcel.writeInt(this.id);
+		parcel.writeInt(this.checked ? 1 : 0);
+		parcel.writeString(this.startTime);
+		parcel.writeInt(this.recordCount);
 	}
 }

@@ -7,13 +7,13 @@ import java.util.ArrayList;
 
 public class ObBridgeOfflineDataList implements Parcelable {
 	public static final Parcelable.Creator CREATOR = new ObBridgeOfflineDataListCreator();
-	public ArrayList<ObBridgeOfflineData> a = new ArrayList<ObBridgeOfflineData>();
+	public ArrayList<ObBridgeOfflineData> items = new ArrayList<ObBridgeOfflineData>();
 
 	public ObBridgeOfflineDataList() {
 	}
 
 	ObBridgeOfflineDataList(Parcel source) {
-		source.readTypedList(this.a, ObBridgeOfflineData.CREATOR);
+		source.readTypedList(this.items, ObBridgeOfflineData.CREATOR);
 	}
 
 	@Override
@@ -23,6 +23,6 @@ public class ObBridgeOfflineDataList implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		parcel.writeTypedList(this.a);
+		parcel.writeTypedList(this.items);
 	}
 }

@@ -108,17 +108,17 @@ final class ListLoadedListener implements DialogInterface.OnDismissListener {
 				owner.offlineItems = new ArrayList<OfflineDataItem>();
 
 				// set data.
-				if (owner.offlineDataList.a != null) {
-					for (int i = 0; i < owner.offlineDataList.a.size(); i++) {
-						ObBridgeOfflineData item = owner.offlineDataList.a.get(i);
+				if (owner.offlineDataList.items != null) {
+					for (int i = 0; i < owner.offlineDataList.items.size(); i++) {
+						ObBridgeOfflineData item = owner.offlineDataList.items.get(i);
 						Date dateObj = null;
 						try {
-							dateObj = new Date(item.c);
+							dateObj = new Date(item.startTime);
 						} catch (Exception ex) {
 							//drop all exception.
 						}
 
-						owner.offlineItems.add(new OfflineDataItem(item.a, dateObj, item.d, item.b));
+						owner.offlineItems.add(new OfflineDataItem(item.id, dateObj, item.recordCount, item.checked));
 					}
 				}
 
