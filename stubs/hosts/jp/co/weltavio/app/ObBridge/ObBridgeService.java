@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
  * Stand-in for the ObBridge app (package jp.co.weltavio.app.ObBridge), which runs on the phone beside LogManager and
  * talks over Bluetooth to the OBLink adapter in the car. LogManager binds its service (action
  * "jp.co.weltavio.app.ObBridge.IBluetoothCommunicationService"), calls it through IObBridge and gets results back
- * through IObBridgeLib.notifyRange(major, detail) (shared/gaps/connection.md §3, names after R7). This one plays the
+ * through IObBridgeLib.notifyStatus(major, detail). This one plays the
  * phone app and the adapter together, in process:
  * - link: connect() gives (1,1),(1,2),(4,0), or with connectAnswer set the adapter's error (3,connectAnswer) and the
  *   link stays 0; disconnect() gives (1,3),(1,0). setChannel / setServerUrl are kept.
@@ -115,14 +115,14 @@ public class ObBridgeService extends Service {
 		return new Bridge();
 	}
 
-	void notifyRange(int major, int detail) {
+	void notifyStatus(int major, int detail) {
 		try {
 			Thread.sleep(100);
 			if (major == 1) {
 				link = detail;
 			}
 			if (lib != null) {
-				lib.notifyRange(major, detail);
+				lib.notifyStatus(major, detail);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -133,7 +133,7 @@ public class ObBridgeService extends Service {
 	void send(int... codes) {
 		worker.execute(() -> {
 			for (int i = 0; i < codes.length; i += 2) {
-				notifyRange(codes[i], codes[i + 1]);
+				notifyStatus(codes[i], codes[i + 1]);
 			}
 		});
 	}
@@ -253,7 +253,7 @@ public class ObBridgeService extends Service {
 			worker.execute(() -> {
 				int n = 0;
 				if (answer != 0) { // the adapter refuses: 1 failure, 2 flash failure
-					notifyRange(5, answer);
+					notifyStatus(5, answer);
 					return;
 				}
 				try (Writer out = new OutputStreamWriter(new FileOutputStream(exportFile), StandardCharsets.UTF_8)) {
@@ -264,15 +264,15 @@ public class ObBridgeService extends Service {
 						if (Arrays.stream(ids).anyMatch(id -> id == Integer.parseInt(row.substring(0, row.indexOf(','))))) {
 							out.write(row + "\n");
 							out.flush();
-							notifyRange(6, ++n);
+							notifyStatus(6, ++n);
 						}
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
-					notifyRange(5, 1);
+					notifyStatus(5, 1);
 					return;
 				}
-				notifyRange(5, cancel ? 3 : 0);
+				notifyStatus(5, cancel ? 3 : 0);
 			});
 		}
 

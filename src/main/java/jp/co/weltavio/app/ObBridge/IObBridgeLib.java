@@ -4,5 +4,5 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 public interface IObBridgeLib extends IInterface {
-	public void notifyRange(int mode, int distance) throws RemoteException;
+	public void notifyStatus(int major, int detail) throws RemoteException;
 }

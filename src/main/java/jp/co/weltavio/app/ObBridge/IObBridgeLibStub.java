@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public abstract class IObBridgeLibStub extends Binder implements IObBridgeLib {
-	static final int TRANSACTION_notifyRange = 1;
+	static final int TRANSACTION_notifyStatus = 1;
 
 	public IObBridgeLibStub() {
 		attachInterface(this, "jp.co.weltavio.app.ObBridge.IObBridgeLib");
@@ -39,13 +39,13 @@ public abstract class IObBridgeLibStub extends Binder implements IObBridgeLib {
 			throws RemoteException {
 		boolean retValue = true;
 		switch (code) {
-		case TRANSACTION_notifyRange: {
+		case TRANSACTION_notifyStatus: {
 			_data.enforceInterface("jp.co.weltavio.app.ObBridge.IObBridgeLib");
 			int _arg0;
 			_arg0 = _data.readInt();
 			int _arg1;
 			_arg1 = _data.readInt();
-			this.notifyRange(_arg0, _arg1);
+			this.notifyStatus(_arg0, _arg1);
 			_reply.writeNoException();
 		}
 			break;

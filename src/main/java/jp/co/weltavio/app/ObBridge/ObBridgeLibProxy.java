@@ -17,14 +17,14 @@ final class ObBridgeLibProxy implements IObBridgeLib {
 	}
 
 	@Override
-	public final void notifyRange(int mode, int distance) throws RemoteException {
+	public final void notifyStatus(int major, int detail) throws RemoteException {
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridgeLib");
-			data.writeInt(mode);
-			data.writeInt(distance);
-			this.remote.transact(IObBridgeLibStub.TRANSACTION_notifyRange, data, reply, 0);
+			data.writeInt(major);
+			data.writeInt(detail);
+			this.remote.transact(IObBridgeLibStub.TRANSACTION_notifyStatus, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();

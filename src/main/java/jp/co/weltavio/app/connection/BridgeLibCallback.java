@@ -13,7 +13,7 @@ final class BridgeLibCallback extends IObBridgeLibStub
 	}
 	
 	@Override
-	public final void notifyRange(int major, int detail)
+	public final void notifyStatus(int major, int detail)
 	{
 		bridge.notifyStatus(major, detail);
 	}

@@ -31,18 +31,18 @@ public class BridgeClientTest {
 		int[][] map = { { -405, -202 }, { -401, -201 }, { -409, -203 }, { -406, -204 }, { -407, -204 }, { -408, -204 },
 				{ -500, -204 }, { -205, -205 } };
 		for (int[] m : map) {
-			client.callback.notifyRange(3, m[0]);
+			client.callback.notifyStatus(3, m[0]);
 			assertEquals("3:" + m[1], next());
 		}
 	}
 
 	@Test
 	public void repeatedLinkStatesAndUnknownCodesAreDropped() throws Exception {
-		client.callback.notifyRange(1, 0); // already disconnected
-		client.callback.notifyRange(9, 1);
-		client.callback.notifyRange(1, 1);
+		client.callback.notifyStatus(1, 0); // already disconnected
+		client.callback.notifyStatus(9, 1);
+		client.callback.notifyStatus(1, 1);
 		assertEquals("1:1", next());
-		client.callback.notifyRange(1, 1);
+		client.callback.notifyStatus(1, 1);
 		assertNull(results.poll(300, TimeUnit.MILLISECONDS));
 	}
 
