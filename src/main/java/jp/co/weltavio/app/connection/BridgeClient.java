@@ -604,9 +604,9 @@ public final class BridgeClient
 	}
 	
 	/**
-	 * スキャン開始
+	 * 同期開始
 	 */
-	public final void startScan()
+	public final void startSync()
 	{
 		switch(state)
 		{
@@ -630,9 +630,9 @@ public final class BridgeClient
 	}
 
 	/**
-	 * スキャン停止
+	 * ダウンロード中止
 	 */
-	public final void stopScan()
+	public final void cancelDownload()
 	{
 		switch(state)
 		{
@@ -656,9 +656,9 @@ public final class BridgeClient
 	}
 
 	/**
-	 * 一時停止
+	 * 積算リセット
 	 */
-	public final void pauseScan()
+	public final void resetIntegration()
 	{
 		switch(state)
 		{
@@ -681,7 +681,7 @@ public final class BridgeClient
 		}
 	}
 
-	public final void resetScan()
+	public final void resetPeaks()
 	{
 		switch(state)
 		{
@@ -704,7 +704,7 @@ public final class BridgeClient
 		}
 	}
 
-	public final void cancelScan()
+	public final void resetData()
 	{
 		switch(state)
 		{
@@ -727,7 +727,7 @@ public final class BridgeClient
 		}
 	}
 
-	public final void finishScan()
+	public final void checkIgSignal()
 	{
 		switch(state)
 		{

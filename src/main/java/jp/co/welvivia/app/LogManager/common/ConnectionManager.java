@@ -356,30 +356,30 @@ public final class ConnectionManager implements ResultListener {
 	
 	public final int startSync() {
 		this.waitState = 1;
-		this.bridge.startScan();
+		this.bridge.startSync();
 		return this.waitForState(120000L);
 	}
 	
 	public final int startLogging() {
 		this.waitState = 1;
-		this.bridge.pauseScan();
+		this.bridge.resetIntegration();
 		return this.waitForState(10000L);
 	}
 	
 	public final int stopLogging() {
 		this.waitState = 1;
-		this.bridge.resetScan();
+		this.bridge.resetPeaks();
 		return this.waitForState(10000L);
 	}
 	
 	public final int clearLog() {
 		this.waitState = 1;
-		this.bridge.cancelScan();
+		this.bridge.resetData();
 		return this.waitForState(10000L);
 	}
 	
 	public final void pause() {
-		this.bridge.stopScan();
+		this.bridge.cancelDownload();
 	}
 	
 	public final String getDeviceVersion() {
@@ -388,7 +388,7 @@ public final class ConnectionManager implements ResultListener {
 	
 	public final int requestStatus() {
 		this.pendingResult = 101;
-		this.bridge.finishScan();
+		this.bridge.checkIgSignal();
 		return this.waitForResponse();
 	}
 }
