@@ -161,7 +161,7 @@ public final class BridgeClient
 	/**
 	 * チャンネル通知
 	 */
-	public final void sendCommand(int channel)
+	public final void setChannel(int channel)
 	{
 		switch(state)
 		{
@@ -240,9 +240,9 @@ public final class BridgeClient
 	}
 	
 	/**
-	 * テキスト送信
+	 * 設定値送信
 	 */
-	public final void sendTextWithFlag(final String text, int flags)
+	public final void setOptionValue(final String key, int value)
 	{
 		switch(state)
 		{
@@ -258,7 +258,7 @@ public final class BridgeClient
 		
 		try
 		{
-			service.setOption(text, flags);
+			service.setOption(key, value);
 		}catch(RemoteException e)
 		{
 			e.printStackTrace();

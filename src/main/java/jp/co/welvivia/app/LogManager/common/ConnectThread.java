@@ -32,7 +32,7 @@ final class ConnectThread extends Thread {
 		        String deviceName = AppSettings.getInstance().getLabel();
 		        if (deviceName.length() > 0) {
 		            int protocolType = SettingsStore.getInstance().getProtocolType();
-		            this.owner.bridge.sendCommand(protocolType);
+		            this.owner.bridge.setChannel(protocolType);
 		            this.owner.bridge.sendText(deviceName);
 		            this.owner.bridge.heartbeat();
 		            FileLogger.appendLog("Connect to " + deviceName + ". [" +

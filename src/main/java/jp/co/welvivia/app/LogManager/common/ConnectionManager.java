@@ -106,7 +106,7 @@ public final class ConnectionManager implements ResultListener {
 	}
 	
 	public final void setOption(int value) {
-		this.bridge.sendCommand(value);
+		this.bridge.setChannel(value);
 	}
 	
 	@Override
@@ -227,7 +227,7 @@ public final class ConnectionManager implements ResultListener {
 	}
 	
 	public final void setOptionValue(String key, int value) {
-		this.bridge.sendTextWithFlag(key, value);
+		this.bridge.setOptionValue(key, value);
 	}
 
 	// Set connection listener
