@@ -39,20 +39,21 @@ import org.robolectric.RuntimeEnvironment;
  * through IObBridgeLib.notifyStatus(major, detail). This one plays the
  * phone app and the adapter together, in process:
  * - link: connect() gives (1,1),(1,2),(4,0), or with connectAnswer set the adapter's error (3,connectAnswer) and the
- *   link stays 0; disconnect() gives (1,3),(1,0). setChannel / setServerUrl are kept.
+ *   link stays 0; disconnect() gives (1,3),(1,0). setChannel / setDeviceAddress are kept.
  * - every command below that needs the adapter answers failure (1) while the link is not up (link != 2).
- * - preferences: one map behind findIndex/setOption, isAvailable/setEnabled, resolveName/setAttribute
+ * - preferences: one map behind getOption/setOption, isAvailable/setEnabled, resolveName/setAttribute
  *   (PrefKeyFuelCorrect 1000, PrefKeySpeedCorrect 100, PrefOfflineFileNameForApp = exportFile).
  * - offline settings: startTracking(carType, speedCorrect, fuelCorrect, interval in 100 ms, dataMask, mileage) is kept
  *   (fields below, corrections into the map) unless refused, and answered (5,trackingAnswer): 0 ok, 1 failure (the
  *   adapter refuses), 3 protocol failure.
  * - drive logs stored on the adapter: the file logFile, rows in the CSV format that LogDatabase imports
- *   (record.md §2: id,yyyyMMddHHmmssSSS,items 2..46). onPause (list query) gives (5,0); getOfflineInfo (distance from
+ *   (id,yyyyMMddHHmmssSSS,items 2..46). startSync (list query) gives (5,0); getOfflineInfo (distance from
  *   speed and interval, max water / oil temperature) and getOfflineData (per drive: id, start time, sample count) are
  *   computed from it (fuel and errorCode as set); offlineAnswer, if set, answers the list query and setIndexes
- *   instead. setIndexes(ids) writes those drives to exportFile with (6,1)..(6,N) then (5,0), onResume cancels
- *   it with (5,3); onSave clears the logs; onStart / onStop reset the integration / the peaks; each gives (5,0).
- * - open() (IG signal check) gives (7,igAnswer): 0 success, 1 failure; getMessage() is firmwareVersion;
+ *   instead. setIndexes(ids) writes those drives to exportFile with (6,1)..(6,N) then (5,0), cancelDownload cancels
+ *   it with (5,3); resetData clears the logs; resetIntegration / resetPeaks reset the integration / the peaks;
+ *   each gives (5,0).
+ * - checkIgSignal() gives (7,igAnswer): 0 success, 1 failure; getMessage() is firmwareVersion;
  *   getRevision() is revision.
  * Every sequence of notifications goes out from one worker thread, with a 100 ms pause before each.
  *
@@ -175,19 +176,19 @@ public class ObBridgeService extends Service {
 		@Override public int getStatusCode() { return link; }
 		@Override public void setChannel(int index) { channel = index; }
 		@Override public void selectChannel(int index) { channel = index; }
-		@Override public void setServerUrl(String url) { address = url; }
+		@Override public void setDeviceAddress(String value) { address = value; }
 		@Override public void connect() { if (connectAnswer != 0) send(3, connectAnswer); else send(1, 1, 1, 2, 4, 0); }
 		@Override public void disconnect() { send(1, 3, 1, 0); }
 		@Override public void close() { } // the app leaves, after unregisterListener: nothing is kept for it
-		@Override public void open() { send(7, reach(igAnswer)); }
-		@Override public void onPause() { send(5, reach(offlineAnswer)); }
-		@Override public void onResume() { cancel = true; }
+		@Override public void checkIgSignal() { send(7, reach(igAnswer)); }
+		@Override public void startSync() { send(5, reach(offlineAnswer)); }
+		@Override public void cancelDownload() { cancel = true; }
 		@Override public void onLoad() { } // right after binding
-		@Override public void onReset() { } // keep-alive, every second
-		@Override public void onStart() { if (link == 2) integratedFrom = rows().size(); send(5, reach(0)); }
-		@Override public void onStop() { if (link == 2) peakFrom = rows().size(); send(5, reach(0)); }
-		@Override public void onSave() { if (link == 2) { logFile.delete(); integratedFrom = peakFrom = 0; } send(5, reach(0)); }
-		@Override public int findIndex(String key) { Object v = prefs.get(key); return v instanceof Integer ? (Integer) v : 0; }
+		@Override public void keepAlive() { } // every second
+		@Override public void resetIntegration() { if (link == 2) integratedFrom = rows().size(); send(5, reach(0)); }
+		@Override public void resetPeaks() { if (link == 2) peakFrom = rows().size(); send(5, reach(0)); }
+		@Override public void resetData() { if (link == 2) { logFile.delete(); integratedFrom = peakFrom = 0; } send(5, reach(0)); }
+		@Override public int getOption(String key) { Object v = prefs.get(key); return v instanceof Integer ? (Integer) v : 0; }
 		@Override public boolean isAvailable(String key) { return Boolean.TRUE.equals(prefs.get(key)); }
 		@Override public String resolveName(String key) { Object v = prefs.get(key); return v instanceof String ? (String) v : ""; }
 		@Override public void setOption(String key, int value) { prefs.put(key, value); }

@@ -14,23 +14,23 @@ public interface IObBridge extends IInterface {
 
 	public int getCount() throws RemoteException;
 
-	public int findIndex(String name) throws RemoteException;
+	public int getOption(String key) throws RemoteException;
 
 	public int[] getIds() throws RemoteException;
 
-	public void open() throws RemoteException;
+	public void checkIgSignal() throws RemoteException;
 
 	public void close() throws RemoteException;
 
-	public void onStart() throws RemoteException;
+	public void resetIntegration() throws RemoteException;
 
-	public void onStop() throws RemoteException;
+	public void resetPeaks() throws RemoteException;
 
-	public void onResume() throws RemoteException;
+	public void cancelDownload() throws RemoteException;
 
-	public void onPause() throws RemoteException;
+	public void startSync() throws RemoteException;
 
-	public void onSave() throws RemoteException;
+	public void resetData() throws RemoteException;
 
 	public void onLoad() throws RemoteException;
 
@@ -68,7 +68,7 @@ public interface IObBridge extends IInterface {
 
 	public String getToken() throws RemoteException;
 
-	public void onReset() throws RemoteException;
+	public void keepAlive() throws RemoteException;
 
 	public String getVersion() throws RemoteException;
 
@@ -90,7 +90,7 @@ public interface IObBridge extends IInterface {
 
 	public void disconnect() throws RemoteException;
 
-	public void setServerUrl(String url) throws RemoteException;
+	public void setDeviceAddress(String address) throws RemoteException;
 
 	public void setOption(String type, int value) throws RemoteException;
 

@@ -14,15 +14,15 @@ public abstract class IObBridgeStub extends Binder implements IObBridge {
 	static final int TRANSACTION_getCapacity = 3;
 	static final int TRANSACTION_getAddress = 6;
 	static final int TRANSACTION_getCount = 7;
-	static final int TRANSACTION_findIndex = 41;
+	static final int TRANSACTION_getOption = 41;
 	static final int TRANSACTION_getIds = 34;
-	static final int TRANSACTION_open = 1;
+	static final int TRANSACTION_checkIgSignal = 1;
 	static final int TRANSACTION_close = 2;
-	static final int TRANSACTION_onStart = 15;
-	static final int TRANSACTION_onStop = 20;
-	static final int TRANSACTION_onResume = 24;
-	static final int TRANSACTION_onPause = 25;
-	static final int TRANSACTION_onSave = 26;
+	static final int TRANSACTION_resetIntegration = 15;
+	static final int TRANSACTION_resetPeaks = 20;
+	static final int TRANSACTION_cancelDownload = 24;
+	static final int TRANSACTION_startSync = 25;
+	static final int TRANSACTION_resetData = 26;
 	static final int TRANSACTION_onLoad = 27;
 	static final int TRANSACTION_onSync = 28;
 	static final int TRANSACTION_startTracking = 19;
@@ -40,7 +40,7 @@ public abstract class IObBridgeStub extends Binder implements IObBridge {
 	static final int TRANSACTION_onOfflineFlush = 29;
 	static final int TRANSACTION_getMessage = 11;
 	static final int TRANSACTION_getToken = 13;
-	static final int TRANSACTION_onReset = 30;
+	static final int TRANSACTION_keepAlive = 30;
 	static final int TRANSACTION_getVersion = 18;
 	static final int TRANSACTION_deleteItem = 12;
 	static final int TRANSACTION_getRevision = 40;
@@ -51,7 +51,7 @@ public abstract class IObBridgeStub extends Binder implements IObBridge {
 	static final int TRANSACTION_unregisterListener = 10;
 	static final int TRANSACTION_connect = 31;
 	static final int TRANSACTION_disconnect = 37;
-	static final int TRANSACTION_setServerUrl = 33;
+	static final int TRANSACTION_setDeviceAddress = 33;
 	static final int TRANSACTION_setOption = 42;
 	static final int TRANSACTION_setAttribute = 46;
 	static final int TRANSACTION_registerUser = 14;
@@ -104,11 +104,11 @@ public abstract class IObBridgeStub extends Binder implements IObBridge {
 			_reply.writeInt(_result);
 		}
 			break;
-		case TRANSACTION_findIndex: {
+		case TRANSACTION_getOption: {
 			_data.enforceInterface("jp.co.weltavio.app.ObBridge.IObBridge");
 			String _arg0;
 			_arg0 = _data.readString();
-			int _result = this.findIndex(_arg0);
+			int _result = this.getOption(_arg0);
 			_reply.writeNoException();
 			_reply.writeInt(_result);
 		}
@@ -120,9 +120,9 @@ public abstract class IObBridgeStub extends Binder implements IObBridge {
 			_reply.writeIntArray(_result);
 		}
 			break;
-		case TRANSACTION_open: {
+		case TRANSACTION_checkIgSignal: {
 			_data.enforceInterface("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.open();
+			this.checkIgSignal();
 			_reply.writeNoException();
 		}
 			break;
@@ -132,33 +132,33 @@ public abstract class IObBridgeStub extends Binder implements IObBridge {
 			_reply.writeNoException();
 		}
 			break;
-		case TRANSACTION_onStart: {
+		case TRANSACTION_resetIntegration: {
 			_data.enforceInterface("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.onStart();
+			this.resetIntegration();
 			_reply.writeNoException();
 		}
 			break;
-		case TRANSACTION_onStop: {
+		case TRANSACTION_resetPeaks: {
 			_data.enforceInterface("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.onStop();
+			this.resetPeaks();
 			_reply.writeNoException();
 		}
 			break;
-		case TRANSACTION_onResume: {
+		case TRANSACTION_cancelDownload: {
 			_data.enforceInterface("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.onResume();
+			this.cancelDownload();
 			_reply.writeNoException();
 		}
 			break;
-		case TRANSACTION_onPause: {
+		case TRANSACTION_startSync: {
 			_data.enforceInterface("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.onPause();
+			this.startSync();
 			_reply.writeNoException();
 		}
 			break;
-		case TRANSACTION_onSave: {
+		case TRANSACTION_resetData: {
 			_data.enforceInterface("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.onSave();
+			this.resetData();
 			_reply.writeNoException();
 		}
 			break;
@@ -320,9 +320,9 @@ public abstract class IObBridgeStub extends Binder implements IObBridge {
 			_reply.writeString(_result);
 		}
 			break;
-		case TRANSACTION_onReset: {
+		case TRANSACTION_keepAlive: {
 			_data.enforceInterface("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.onReset();
+			this.keepAlive();
 			_reply.writeNoException();
 		}
 			break;
@@ -401,11 +401,11 @@ public abstract class IObBridgeStub extends Binder implements IObBridge {
 			_reply.writeNoException();
 		}
 			break;
-		case TRANSACTION_setServerUrl: {
+		case TRANSACTION_setDeviceAddress: {
 			_data.enforceInterface("jp.co.weltavio.app.ObBridge.IObBridge");
 			String _arg0;
 			_arg0 = _data.readString();
-			this.setServerUrl(_arg0);
+			this.setDeviceAddress(_arg0);
 			_reply.writeNoException();
 		}
 			break;

@@ -72,14 +72,14 @@ final class ObBridgeProxy implements IObBridge {
 	}
 
 	@Override
-	public final int findIndex(String name) throws RemoteException {
+	public final int getOption(String key) throws RemoteException {
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 		int result;
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			data.writeString(name);
-			this.remote.transact(IObBridgeStub.TRANSACTION_findIndex, data, reply, 0);
+			data.writeString(key);
+			this.remote.transact(IObBridgeStub.TRANSACTION_getOption, data, reply, 0);
 			reply.readException();
 			result = reply.readInt();
 		} finally {
@@ -107,12 +107,12 @@ final class ObBridgeProxy implements IObBridge {
 	}
 
 	@Override
-	public final void open() throws RemoteException {
+	public final void checkIgSignal() throws RemoteException {
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridgeStub.TRANSACTION_open, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_checkIgSignal, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -135,12 +135,12 @@ final class ObBridgeProxy implements IObBridge {
 	}
 
 	@Override
-	public final void onStart() throws RemoteException {
+	public final void resetIntegration() throws RemoteException {
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridgeStub.TRANSACTION_onStart, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_resetIntegration, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -149,12 +149,12 @@ final class ObBridgeProxy implements IObBridge {
 	}
 
 	@Override
-	public final void onStop() throws RemoteException {
+	public final void resetPeaks() throws RemoteException {
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridgeStub.TRANSACTION_onStop, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_resetPeaks, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -163,12 +163,12 @@ final class ObBridgeProxy implements IObBridge {
 	}
 
 	@Override
-	public final void onResume() throws RemoteException {
+	public final void cancelDownload() throws RemoteException {
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridgeStub.TRANSACTION_onResume, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_cancelDownload, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -177,12 +177,12 @@ final class ObBridgeProxy implements IObBridge {
 	}
 
 	@Override
-	public final void onPause() throws RemoteException {
+	public final void startSync() throws RemoteException {
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridgeStub.TRANSACTION_onPause, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_startSync, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -191,12 +191,12 @@ final class ObBridgeProxy implements IObBridge {
 	}
 
 	@Override
-	public final void onSave() throws RemoteException {
+	public final void resetData() throws RemoteException {
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridgeStub.TRANSACTION_onSave, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_resetData, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -491,12 +491,12 @@ final class ObBridgeProxy implements IObBridge {
 	}
 
 	@Override
-	public final void onReset() throws RemoteException {
+	public final void keepAlive() throws RemoteException {
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			this.remote.transact(IObBridgeStub.TRANSACTION_onReset, data, reply, 0);
+			this.remote.transact(IObBridgeStub.TRANSACTION_keepAlive, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -659,13 +659,13 @@ final class ObBridgeProxy implements IObBridge {
 	}
 
 	@Override
-	public final void setServerUrl(String url) throws RemoteException {
+	public final void setDeviceAddress(String address) throws RemoteException {
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			data.writeString(url);
-			this.remote.transact(IObBridgeStub.TRANSACTION_setServerUrl, data, reply, 0);
+			data.writeString(address);
+			this.remote.transact(IObBridgeStub.TRANSACTION_setDeviceAddress, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();

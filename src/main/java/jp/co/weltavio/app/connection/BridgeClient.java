@@ -232,7 +232,7 @@ public final class BridgeClient
 		
 		try
 		{
-			service.setServerUrl(text);
+			service.setDeviceAddress(text);
 		}catch(RemoteException e)
 		{
 			e.printStackTrace();
@@ -311,7 +311,7 @@ public final class BridgeClient
 		int value = 0;
 		try
 		{
-			value = this.service.findIndex(query);
+			value = this.service.getOption(query);
 		} catch (RemoteException e)
 		{
 			e.printStackTrace();
@@ -621,7 +621,7 @@ public final class BridgeClient
 		}
 		try
 		{
-			service.onPause();
+			service.startSync();
 		}
 		catch(RemoteException e)
 		{
@@ -647,7 +647,7 @@ public final class BridgeClient
 		}
 		try
 		{
-			service.onResume();
+			service.cancelDownload();
 		}
 		catch(RemoteException e)
 		{
@@ -673,7 +673,7 @@ public final class BridgeClient
 		}
 		try
 		{
-			service.onStart();
+			service.resetIntegration();
 		}
 		catch(RemoteException e)
 		{
@@ -696,7 +696,7 @@ public final class BridgeClient
 		}
 		try
 		{
-			service.onStop();
+			service.resetPeaks();
 		}
 		catch(RemoteException e)
 		{
@@ -719,7 +719,7 @@ public final class BridgeClient
 		}
 		try
 		{
-			service.onSave();
+			service.resetData();
 		}
 		catch(RemoteException e)
 		{
@@ -742,7 +742,7 @@ public final class BridgeClient
 		}
 		try
 		{
-			service.open();
+			service.checkIgSignal();
 		}
 		catch(RemoteException e)
 		{

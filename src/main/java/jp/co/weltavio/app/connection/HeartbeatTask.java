@@ -24,7 +24,7 @@ final class HeartbeatTask extends TimerTask
 			IObBridge service = this.connection.bridge.service;
 			if(service != null)
 			{
-				service.onReset();
+				service.keepAlive();
 			}
 		} catch (RemoteException e) {
 			e.printStackTrace();
