@@ -36,8 +36,8 @@ public interface IObBridge extends IInterface {
 
 	public void onSync() throws RemoteException;
 
-	public void startTracking(int ref_x, int ref_y, int width, int height,
-			int[] ids, int option) throws RemoteException;
+	public void startTracking(int carType, int speedCorrect, int fuelCorrect, int interval,
+			int[] dataMask, int mileage) throws RemoteException;
 
 	public void stopTracking(int ref_x, int ref_y, int width, int height,
 			int[] ids, int option) throws RemoteException;

@@ -233,17 +233,17 @@ final class ObBridgeProxy implements IObBridge {
 	}
 
 	@Override
-	public final void startTracking(int ref_x, int ref_y, int width, int height, int[] ids, int option) throws RemoteException {
+	public final void startTracking(int carType, int speedCorrect, int fuelCorrect, int interval, int[] dataMask, int mileage) throws RemoteException {
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken("jp.co.weltavio.app.ObBridge.IObBridge");
-			data.writeInt(ref_x);
-			data.writeInt(ref_y);
-			data.writeInt(width);
-			data.writeInt(height);
-			data.writeIntArray(ids);
-			data.writeInt(option);
+			data.writeInt(carType);
+			data.writeInt(speedCorrect);
+			data.writeInt(fuelCorrect);
+			data.writeInt(interval);
+			data.writeIntArray(dataMask);
+			data.writeInt(mileage);
 			this.remote.transact(IObBridgeStub.TRANSACTION_startTracking, data, reply, 0);
 			reply.readException();
 		} finally {

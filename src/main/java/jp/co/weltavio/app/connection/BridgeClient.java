@@ -187,7 +187,7 @@ public final class BridgeClient
 	/**
 	 * マルチパケット送信
 	 */
-	public final void sendPacket(int major, int product, int encode1, int encode2, int[] data, final int length)
+	public final void sendPacket(int carType, int speedCorrect, int fuelCorrect, int interval, int[] dataMask, final int mileage)
 	{
 		switch(state)
 		{
@@ -203,7 +203,7 @@ public final class BridgeClient
 		
 		try
 		{
-			service.startTracking(major, product, encode1, encode2, data, length);
+			service.startTracking(carType, speedCorrect, fuelCorrect, interval, dataMask, mileage);
 		}
 		catch (RemoteException e)
 		{
