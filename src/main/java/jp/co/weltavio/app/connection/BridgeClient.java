@@ -366,9 +366,9 @@ public final class BridgeClient
 	}
 	
 	/**
-	 * 非同期テキスト送信
+	 * 設定フラグ解除
 	 */
-	public final void sendTextUnacked(final String text)
+	public final void clearOption(final String key)
 	{
 		switch(state)
 		{
@@ -384,7 +384,7 @@ public final class BridgeClient
 		
 		try
 		{
-			service.setEnabled(text, false);
+			service.setEnabled(key, false);
 		}catch(RemoteException e)
 		{
 			e.printStackTrace();

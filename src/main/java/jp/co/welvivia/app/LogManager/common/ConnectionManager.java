@@ -248,7 +248,7 @@ public final class ConnectionManager implements ResultListener {
 
 	// Send text to device
 	public final void sendCommand(String text) {
-		this.bridge.sendTextUnacked(text);
+		this.bridge.clearOption(text);
 	}
 
 	public final int getErrorCode() {
