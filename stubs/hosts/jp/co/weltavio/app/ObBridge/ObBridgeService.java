@@ -36,23 +36,24 @@ import org.robolectric.RuntimeEnvironment;
  * Stand-in for the ObBridge app (package jp.co.weltavio.app.ObBridge), which runs on the phone beside LogManager and
  * talks over Bluetooth to the OBLink adapter in the car. LogManager binds its service (action
  * "jp.co.weltavio.app.ObBridge.IBluetoothCommunicationService"), calls it through IObBridge and gets results back
- * through IObBridgeLib.notifyRange(major, detail) (shared/gaps/connection.md §3, names after R7). This one plays the
+ * through IObBridgeLib.notifyStatus(major, detail). This one plays the
  * phone app and the adapter together, in process:
  * - link: connect() gives (1,1),(1,2),(4,0), or with connectAnswer set the adapter's error (3,connectAnswer) and the
- *   link stays 0; disconnect() gives (1,3),(1,0). setChannel / setServerUrl are kept.
+ *   link stays 0; disconnect() gives (1,3),(1,0). setChannel / setDeviceAddress are kept.
  * - every command below that needs the adapter answers failure (1) while the link is not up (link != 2).
- * - preferences: one map behind findIndex/setOption, isAvailable/setEnabled, resolveName/setAttribute
+ * - preferences: one map behind getOption/setOption, isAvailable/setEnabled, resolveName/setAttribute
  *   (PrefKeyFuelCorrect 1000, PrefKeySpeedCorrect 100, PrefOfflineFileNameForApp = exportFile).
  * - offline settings: startTracking(carType, speedCorrect, fuelCorrect, interval in 100 ms, dataMask, mileage) is kept
  *   (fields below, corrections into the map) unless refused, and answered (5,trackingAnswer): 0 ok, 1 failure (the
  *   adapter refuses), 3 protocol failure.
  * - drive logs stored on the adapter: the file logFile, rows in the CSV format that LogDatabase imports
- *   (record.md §2: id,yyyyMMddHHmmssSSS,items 2..46). onPause (list query) gives (5,0); getOfflineInfo (distance from
+ *   (id,yyyyMMddHHmmssSSS,items 2..46). startSync (list query) gives (5,0); getOfflineInfo (distance from
  *   speed and interval, max water / oil temperature) and getOfflineData (per drive: id, start time, sample count) are
  *   computed from it (fuel and errorCode as set); offlineAnswer, if set, answers the list query and setIndexes
- *   instead. setIndexes(ids) writes those drives to exportFile with (6,1)..(6,N) then (5,0), onResume cancels
- *   it with (5,3); onSave clears the logs; onStart / onStop reset the integration / the peaks; each gives (5,0).
- * - open() (IG signal check) gives (7,igAnswer): 0 success, 1 failure; getMessage() is firmwareVersion;
+ *   instead. setIndexes(ids) writes those drives to exportFile with (6,1)..(6,N) then (5,0), cancelDownload cancels
+ *   it with (5,3); resetData clears the logs; resetIntegration / resetPeaks reset the integration / the peaks;
+ *   each gives (5,0).
+ * - checkIgSignal() gives (7,igAnswer): 0 success, 1 failure; getMessage() is firmwareVersion;
  *   getRevision() is revision.
  * Every sequence of notifications goes out from one worker thread, with a 100 ms pause before each.
  *
@@ -115,14 +116,14 @@ public class ObBridgeService extends Service {
 		return new Bridge();
 	}
 
-	void notifyRange(int major, int detail) {
+	void notifyStatus(int major, int detail) {
 		try {
 			Thread.sleep(100);
 			if (major == 1) {
 				link = detail;
 			}
 			if (lib != null) {
-				lib.notifyRange(major, detail);
+				lib.notifyStatus(major, detail);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -133,7 +134,7 @@ public class ObBridgeService extends Service {
 	void send(int... codes) {
 		worker.execute(() -> {
 			for (int i = 0; i < codes.length; i += 2) {
-				notifyRange(codes[i], codes[i + 1]);
+				notifyStatus(codes[i], codes[i + 1]);
 			}
 		});
 	}
@@ -162,7 +163,7 @@ public class ObBridgeService extends Service {
 		return Double.parseDouble(row.split(",")[index]);
 	}
 
-	final class Bridge extends IObBridge$Stub {
+	final class Bridge extends IObBridgeStub {
 		@Override public IBinder asBinder() { return this; }
 		@Override public void registerListener(IObBridgeLib l) { lib = l; }
 		@Override public void unregisterListener(IObBridgeLib l) { lib = null; }
@@ -175,19 +176,19 @@ public class ObBridgeService extends Service {
 		@Override public int getStatusCode() { return link; }
 		@Override public void setChannel(int index) { channel = index; }
 		@Override public void selectChannel(int index) { channel = index; }
-		@Override public void setServerUrl(String url) { address = url; }
+		@Override public void setDeviceAddress(String value) { address = value; }
 		@Override public void connect() { if (connectAnswer != 0) send(3, connectAnswer); else send(1, 1, 1, 2, 4, 0); }
 		@Override public void disconnect() { send(1, 3, 1, 0); }
 		@Override public void close() { } // the app leaves, after unregisterListener: nothing is kept for it
-		@Override public void open() { send(7, reach(igAnswer)); }
-		@Override public void onPause() { send(5, reach(offlineAnswer)); }
-		@Override public void onResume() { cancel = true; }
+		@Override public void checkIgSignal() { send(7, reach(igAnswer)); }
+		@Override public void startSync() { send(5, reach(offlineAnswer)); }
+		@Override public void cancelDownload() { cancel = true; }
 		@Override public void onLoad() { } // right after binding
-		@Override public void onReset() { } // keep-alive, every second
-		@Override public void onStart() { if (link == 2) integratedFrom = rows().size(); send(5, reach(0)); }
-		@Override public void onStop() { if (link == 2) peakFrom = rows().size(); send(5, reach(0)); }
-		@Override public void onSave() { if (link == 2) { logFile.delete(); integratedFrom = peakFrom = 0; } send(5, reach(0)); }
-		@Override public int findIndex(String key) { Object v = prefs.get(key); return v instanceof Integer ? (Integer) v : 0; }
+		@Override public void keepAlive() { } // every second
+		@Override public void resetIntegration() { if (link == 2) integratedFrom = rows().size(); send(5, reach(0)); }
+		@Override public void resetPeaks() { if (link == 2) peakFrom = rows().size(); send(5, reach(0)); }
+		@Override public void resetData() { if (link == 2) { logFile.delete(); integratedFrom = peakFrom = 0; } send(5, reach(0)); }
+		@Override public int getOption(String key) { Object v = prefs.get(key); return v instanceof Integer ? (Integer) v : 0; }
 		@Override public boolean isAvailable(String key) { return Boolean.TRUE.equals(prefs.get(key)); }
 		@Override public String resolveName(String key) { Object v = prefs.get(key); return v instanceof String ? (String) v : ""; }
 		@Override public void setOption(String key, int value) { prefs.put(key, value); }
@@ -232,16 +233,16 @@ public class ObBridgeService extends Service {
 			ObBridgeOfflineData drive = null;
 			for (String row : rows()) {
 				String[] f = row.split(",");
-				if (drive == null || drive.a != Integer.parseInt(f[0])) {
+				if (drive == null || drive.id != Integer.parseInt(f[0])) {
 					drive = new ObBridgeOfflineData();
-					drive.a = Integer.parseInt(f[0]);
-					drive.b = true;
+					drive.id = Integer.parseInt(f[0]);
+					drive.checked = true;
 					String t = f[1];
-					drive.c = t.substring(0, 4) + "/" + t.substring(4, 6) + "/" + t.substring(6, 8) + " "
+					drive.startTime = t.substring(0, 4) + "/" + t.substring(4, 6) + "/" + t.substring(6, 8) + " "
 							+ t.substring(8, 10) + ":" + t.substring(10, 12) + ":" + t.substring(12, 14);
-					list.a.add(drive);
+					list.items.add(drive);
 				}
-				drive.d++;
+				drive.recordCount++;
 			}
 			return list;
 		}
@@ -253,7 +254,7 @@ public class ObBridgeService extends Service {
 			worker.execute(() -> {
 				int n = 0;
 				if (answer != 0) { // the adapter refuses: 1 failure, 2 flash failure
-					notifyRange(5, answer);
+					notifyStatus(5, answer);
 					return;
 				}
 				try (Writer out = new OutputStreamWriter(new FileOutputStream(exportFile), StandardCharsets.UTF_8)) {
@@ -264,15 +265,15 @@ public class ObBridgeService extends Service {
 						if (Arrays.stream(ids).anyMatch(id -> id == Integer.parseInt(row.substring(0, row.indexOf(','))))) {
 							out.write(row + "\n");
 							out.flush();
-							notifyRange(6, ++n);
+							notifyStatus(6, ++n);
 						}
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
-					notifyRange(5, 1);
+					notifyStatus(5, 1);
 					return;
 				}
-				notifyRange(5, cancel ? 3 : 0);
+				notifyStatus(5, cancel ? 3 : 0);
 			});
 		}
 

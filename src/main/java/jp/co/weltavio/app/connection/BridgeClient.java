@@ -161,7 +161,7 @@ public final class BridgeClient
 	/**
 	 * チャンネル通知
 	 */
-	public final void sendCommand(int channel)
+	public final void setChannel(int channel)
 	{
 		switch(state)
 		{
@@ -187,7 +187,7 @@ public final class BridgeClient
 	/**
 	 * マルチパケット送信
 	 */
-	public final void sendPacket(int major, int product, int encode1, int encode2, int[] data, final int length)
+	public final void sendPacket(int carType, int speedCorrect, int fuelCorrect, int interval, int[] dataMask, final int mileage)
 	{
 		switch(state)
 		{
@@ -203,7 +203,7 @@ public final class BridgeClient
 		
 		try
 		{
-			service.startTracking(major, product, encode1, encode2, data, length);
+			service.startTracking(carType, speedCorrect, fuelCorrect, interval, dataMask, mileage);
 		}
 		catch (RemoteException e)
 		{
@@ -232,7 +232,7 @@ public final class BridgeClient
 		
 		try
 		{
-			service.setServerUrl(text);
+			service.setDeviceAddress(text);
 		}catch(RemoteException e)
 		{
 			e.printStackTrace();
@@ -240,9 +240,9 @@ public final class BridgeClient
 	}
 	
 	/**
-	 * テキスト送信
+	 * 設定値送信
 	 */
-	public final void sendTextWithFlag(final String text, int flags)
+	public final void setOptionValue(final String key, int value)
 	{
 		switch(state)
 		{
@@ -258,7 +258,7 @@ public final class BridgeClient
 		
 		try
 		{
-			service.setOption(text, flags);
+			service.setOption(key, value);
 		}catch(RemoteException e)
 		{
 			e.printStackTrace();
@@ -311,7 +311,7 @@ public final class BridgeClient
 		int value = 0;
 		try
 		{
-			value = this.service.findIndex(query);
+			value = this.service.getOption(query);
 		} catch (RemoteException e)
 		{
 			e.printStackTrace();
@@ -366,9 +366,9 @@ public final class BridgeClient
 	}
 	
 	/**
-	 * 非同期テキスト送信
+	 * 設定フラグ解除
 	 */
-	public final void sendTextUnacked(final String text)
+	public final void clearOption(final String key)
 	{
 		switch(state)
 		{
@@ -384,7 +384,7 @@ public final class BridgeClient
 		
 		try
 		{
-			service.setEnabled(text, false);
+			service.setEnabled(key, false);
 		}catch(RemoteException e)
 		{
 			e.printStackTrace();
@@ -604,9 +604,9 @@ public final class BridgeClient
 	}
 	
 	/**
-	 * スキャン開始
+	 * 同期開始
 	 */
-	public final void startScan()
+	public final void startSync()
 	{
 		switch(state)
 		{
@@ -621,7 +621,7 @@ public final class BridgeClient
 		}
 		try
 		{
-			service.onPause();
+			service.startSync();
 		}
 		catch(RemoteException e)
 		{
@@ -630,9 +630,9 @@ public final class BridgeClient
 	}
 
 	/**
-	 * スキャン停止
+	 * ダウンロード中止
 	 */
-	public final void stopScan()
+	public final void cancelDownload()
 	{
 		switch(state)
 		{
@@ -647,7 +647,7 @@ public final class BridgeClient
 		}
 		try
 		{
-			service.onResume();
+			service.cancelDownload();
 		}
 		catch(RemoteException e)
 		{
@@ -656,9 +656,9 @@ public final class BridgeClient
 	}
 
 	/**
-	 * 一時停止
+	 * 積算リセット
 	 */
-	public final void pauseScan()
+	public final void resetIntegration()
 	{
 		switch(state)
 		{
@@ -673,7 +673,7 @@ public final class BridgeClient
 		}
 		try
 		{
-			service.onStart();
+			service.resetIntegration();
 		}
 		catch(RemoteException e)
 		{
@@ -681,7 +681,7 @@ public final class BridgeClient
 		}
 	}
 
-	public final void resetScan()
+	public final void resetPeaks()
 	{
 		switch(state)
 		{
@@ -696,7 +696,7 @@ public final class BridgeClient
 		}
 		try
 		{
-			service.onStop();
+			service.resetPeaks();
 		}
 		catch(RemoteException e)
 		{
@@ -704,7 +704,7 @@ public final class BridgeClient
 		}
 	}
 
-	public final void cancelScan()
+	public final void resetData()
 	{
 		switch(state)
 		{
@@ -719,7 +719,7 @@ public final class BridgeClient
 		}
 		try
 		{
-			service.onSave();
+			service.resetData();
 		}
 		catch(RemoteException e)
 		{
@@ -727,7 +727,7 @@ public final class BridgeClient
 		}
 	}
 
-	public final void finishScan()
+	public final void checkIgSignal()
 	{
 		switch(state)
 		{
@@ -742,7 +742,7 @@ public final class BridgeClient
 		}
 		try
 		{
-			service.open();
+			service.checkIgSignal();
 		}
 		catch(RemoteException e)
 		{

@@ -24,7 +24,7 @@ final class ConnectThread extends Thread {
 		        String deviceName = AppSettings.getInstance().getDeviceAddress();
 		        if (deviceName.length() > 0) {
 		            int protocolType = SettingsStore.getInstance().getProtocolType();
-		            this.owner.bridge.sendCommand(protocolType);
+		            this.owner.bridge.setChannel(protocolType);
 		            this.owner.bridge.sendText(deviceName);
 		            this.owner.bridge.heartbeat();
 		            FileLogger.appendLog("Connect to " + deviceName + ". [" +

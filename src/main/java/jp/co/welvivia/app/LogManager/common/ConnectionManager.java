@@ -106,7 +106,7 @@ public final class ConnectionManager implements ResultListener {
 	}
 	
 	public final void setChannel(int channel) {
-		this.bridge.sendCommand(channel);
+		this.bridge.setChannel(channel);
 	}
 	
 	@Override
@@ -224,7 +224,7 @@ public final class ConnectionManager implements ResultListener {
 	}
 	
 	public final void setOptionValue(String key, int value) {
-		this.bridge.sendTextWithFlag(key, value);
+		this.bridge.setOptionValue(key, value);
 	}
 
 	// Set connection listener
@@ -245,7 +245,7 @@ public final class ConnectionManager implements ResultListener {
 
 	// Send text to device
 	public final void sendCommand(String text) {
-		this.bridge.sendTextUnacked(text);
+		this.bridge.clearOption(text);
 	}
 
 	public final int getErrorCode() {
@@ -353,30 +353,30 @@ public final class ConnectionManager implements ResultListener {
 	
 	public final int startSync() {
 		this.waitState = 1;
-		this.bridge.startScan();
+		this.bridge.startSync();
 		return this.waitForState(120000L);
 	}
 	
 	public final int resetIntegration() {
 		this.waitState = 1;
-		this.bridge.pauseScan();
+		this.bridge.resetIntegration();
 		return this.waitForState(10000L);
 	}
 	
 	public final int resetPeak() {
 		this.waitState = 1;
-		this.bridge.resetScan();
+		this.bridge.resetPeaks();
 		return this.waitForState(10000L);
 	}
 	
 	public final int clearLog() {
 		this.waitState = 1;
-		this.bridge.cancelScan();
+		this.bridge.resetData();
 		return this.waitForState(10000L);
 	}
 	
 	public final void pause() {
-		this.bridge.stopScan();
+		this.bridge.cancelDownload();
 	}
 	
 	public final String getDeviceVersion() {
@@ -385,7 +385,7 @@ public final class ConnectionManager implements ResultListener {
 	
 	public final int requestStatus() {
 		this.pendingResult = 101;
-		this.bridge.finishScan();
+		this.bridge.checkIgSignal();
 		return this.waitForResponse();
 	}
 }
