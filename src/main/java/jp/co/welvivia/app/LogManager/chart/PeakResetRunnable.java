@@ -14,7 +14,7 @@ final class PeakResetRunnable implements Runnable {
     }
 
     public final void run() {
-        activity.commandResult = ConnectionManager.getInstance().resetPeak();
+        activity.commandResult = ConnectionManager.getInstance().resetPeaks();
         dialog.dismiss();
     }
 }

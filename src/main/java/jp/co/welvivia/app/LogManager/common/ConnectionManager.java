@@ -363,7 +363,7 @@ public final class ConnectionManager implements ResultListener {
 		return this.waitForState(10000L);
 	}
 	
-	public final int resetPeak() {
+	public final int resetPeaks() {
 		this.waitState = 1;
 		this.bridge.resetPeaks();
 		return this.waitForState(10000L);

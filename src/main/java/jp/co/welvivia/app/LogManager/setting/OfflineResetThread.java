@@ -23,7 +23,7 @@ final class OfflineResetThread extends Thread {
       }
       else{
 
-          this.parent.activity.resetResult = ConnectionManager.getInstance().resetPeak();
+          this.parent.activity.resetResult = ConnectionManager.getInstance().resetPeaks();
       }
       this.progressDialog.dismiss();
   }
