@@ -243,9 +243,9 @@ public final class ConnectionManager implements ResultListener {
 		return this.retryRequested ? 1 : this.connectionState;
 	}
 
-	// Send text to device
-	public final void sendCommand(String text) {
-		this.bridge.clearOption(text);
+	// Turn an adapter option flag off
+	public final void clearOption(String key) {
+		this.bridge.clearOption(key);
 	}
 
 	public final int getErrorCode() {

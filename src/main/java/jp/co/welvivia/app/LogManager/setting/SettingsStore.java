@@ -229,7 +229,7 @@ public final class SettingsStore {
 		connMgr.setOptionValue("PrefKeyFuelCorrect", defaultFuelCorrect);
 		final int defaultSpeedCorrect = 100;
 		connMgr.setOptionValue("PrefKeySpeedCorrect", defaultSpeedCorrect);
-		connMgr.sendCommand("PrefKeyOfflineSendReq");
+		connMgr.clearOption("PrefKeyOfflineSendReq");
 		connMgr.setOptionValue("PrefKeyOfflineReqDistance", 0);
 		connMgr.setOptionValue("PrefKeyOfflineDistance", 0);
 	}
