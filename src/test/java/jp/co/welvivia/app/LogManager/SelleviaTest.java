@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The head unit (issue 9): driving lock and on-screen keys through the Sellevia stand-in. */
+/** The head unit: driving lock and on-screen keys through the Sellevia stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SelleviaTest {
 	/** First launch with the adapter chosen and connected, then menu Setting. */
