@@ -32,14 +32,16 @@ final class BridgeServiceConnection implements ServiceConnection
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
+		// 接続先サービスが存在するので、
+		// タイムアウトを切って接続完了
+		if(this.bridge.timeoutTimer != null)
+		{
+			this.bridge.timeoutTimer.cancel();
+		}
 		try
 		{
 			if(bridge.service.getRevision() > 1)
 			{
-				if(this.bridge.timeoutTimer != null)
-				{
-					this.bridge.timeoutTimer.cancel();
-				}
 				this.bridge.state = BridgeClient.STATE_DISCONNECTED;
 				this.bridge.notifyStatus(0, -103);
 				return;
@@ -48,12 +50,6 @@ final class BridgeServiceConnection implements ServiceConnection
 		catch (RemoteException e1)
 		{
 			e1.printStackTrace();
-		}
-		// 接続先サービスが存在するので、
-		// タイムアウトを切って接続完了
-		if(this.bridge.timeoutTimer != null)
-		{
-			this.bridge.timeoutTimer.cancel();
 		}
 		if(this.bridge.service == null)
 		{
